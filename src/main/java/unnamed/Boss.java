@@ -1,0 +1,806 @@
+package unnamed;
+
+import java.io.IOException;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+/**
+ * Boss actor with its own sprite tables. The pose is found in three steps: a sequence is chosen by
+ * direction * 7 + state, its current step names a composite in partTable, and that composite's
+ * parts name rectangles in frameRegions. Direction codes follow the movement code: 0 moves up (y
+ * decreases), 1 right, 2 down, 3 left.
+ */
+public final class Boss extends Bounds implements Focusable {
+   /**
+    * Starts at 24, the same value the health bar divides by. The killing hit can leave it below
+    * zero.
+    */
+   public int health;
+   private Focusable target;
+   public int state;
+   public int frame;
+   public int direction;
+   /**
+    * Advanced once per update while alive. The other *Tick fields store its value when something
+    * began, and all timing is tick minus that value.
+    */
+   public int tick;
+   public int hitTick;
+   public int teleportTick;
+   public int attackTick;
+   public boolean acting;
+   public boolean dead;
+   public boolean healthBarVisible;
+   public boolean flinching;
+   public Image image;
+   private short[][] frameRegions;
+   private byte[][][] partTable;
+   private byte[][][] animations;
+
+   public Boss() {
+      // Source rectangles in the sprite sheet: {unused, x, y, width, height}
+      short[][] regions = new short[123][];
+      short[] region = new short[] {0, (short)339, (short)119, (short)21, (short)12};
+      regions[0] = region;
+      region = new short[] {0, (short)309, (short)112, (short)28, (short)19};
+      regions[1] = region;
+      region = new short[] {0, (short)280, (short)112, (short)29, (short)19};
+      regions[2] = region;
+      region = new short[] {0, (short)253, (short)112, (short)27, (short)19};
+      regions[3] = region;
+      region = new short[] {0, (short)230, (short)112, (short)23, (short)16};
+      regions[4] = region;
+      region = new short[] {0, (short)208, (short)112, (short)22, (short)16};
+      regions[5] = region;
+      region = new short[] {0, (short)196, (short)112, (short)12, (short)15};
+      regions[6] = region;
+      region = new short[] {0, (short)172, (short)112, (short)24, (short)16};
+      regions[7] = region;
+      region = new short[] {0, (short)159, (short)112, (short)13, (short)14};
+      regions[8] = region;
+      region = new short[] {0, (short)135, (short)111, (short)24, (short)18};
+      regions[9] = region;
+      region = new short[] {0, (short)117, (short)112, (short)18, (short)17};
+      regions[10] = region;
+      region = new short[] {0, (short)103, (short)112, (short)14, (short)14};
+      regions[11] = region;
+      region = new short[] {0, (short)88, (short)112, (short)15, (short)14};
+      regions[12] = region;
+      region = new short[] {0, (short)73, (short)112, (short)15, (short)13};
+      regions[13] = region;
+      region = new short[] {0, (short)62, (short)112, (short)11, (short)14};
+      regions[14] = region;
+      region = new short[] {0, (short)52, (short)112, (short)10, (short)14};
+      regions[15] = region;
+      region = new short[] {0, (short)41, (short)112, (short)11, (short)14};
+      regions[16] = region;
+      region = new short[] {0, (short)31, (short)112, (short)10, (short)13};
+      regions[17] = region;
+      region = new short[] {0, (short)21, (short)112, (short)10, (short)14};
+      regions[18] = region;
+      region = new short[] {0, (short)11, (short)112, (short)10, (short)13};
+      regions[19] = region;
+      region = new short[] {0, (short)0, (short)112, (short)11, (short)14};
+      regions[20] = region;
+      region = new short[] {0, (short)341, (short)107, (short)22, (short)12};
+      regions[21] = region;
+      region = new short[] {0, (short)341, (short)94, (short)22, (short)12};
+      regions[22] = region;
+      region = new short[] {0, (short)303, (short)93, (short)28, (short)19};
+      regions[23] = region;
+      region = new short[] {0, (short)276, (short)93, (short)27, (short)19};
+      regions[24] = region;
+      region = new short[] {0, (short)247, (short)93, (short)29, (short)19};
+      regions[25] = region;
+      region = new short[] {0, (short)224, (short)93, (short)23, (short)16};
+      regions[26] = region;
+      region = new short[] {0, (short)202, (short)93, (short)22, (short)16};
+      regions[27] = region;
+      region = new short[] {0, (short)190, (short)93, (short)12, (short)15};
+      regions[28] = region;
+      region = new short[] {0, (short)166, (short)93, (short)24, (short)16};
+      regions[29] = region;
+      region = new short[] {0, (short)153, (short)93, (short)13, (short)14};
+      regions[30] = region;
+      region = new short[] {0, (short)129, (short)93, (short)24, (short)17};
+      regions[31] = region;
+      region = new short[] {0, (short)111, (short)93, (short)18, (short)17};
+      regions[32] = region;
+      region = new short[] {0, (short)97, (short)93, (short)14, (short)14};
+      regions[33] = region;
+      region = new short[] {0, (short)85, (short)93, (short)12, (short)13};
+      regions[34] = region;
+      region = new short[] {0, (short)74, (short)93, (short)11, (short)12};
+      regions[35] = region;
+      region = new short[] {0, (short)63, (short)93, (short)11, (short)15};
+      regions[36] = region;
+      region = new short[] {0, (short)53, (short)93, (short)10, (short)13};
+      regions[37] = region;
+      region = new short[] {0, (short)43, (short)93, (short)10, (short)10};
+      regions[38] = region;
+      region = new short[] {0, (short)32, (short)93, (short)11, (short)13};
+      regions[39] = region;
+      region = new short[] {0, (short)22, (short)93, (short)10, (short)10};
+      regions[40] = region;
+      region = new short[] {0, (short)11, (short)93, (short)11, (short)13};
+      regions[41] = region;
+      region = new short[] {0, (short)0, (short)93, (short)11, (short)13};
+      regions[42] = region;
+      region = new short[] {0, (short)295, (short)60, (short)17, (short)12};
+      regions[43] = region;
+      region = new short[] {0, (short)270, (short)75, (short)35, (short)18};
+      regions[44] = region;
+      region = new short[] {0, (short)236, (short)75, (short)34, (short)18};
+      regions[45] = region;
+      region = new short[] {0, (short)202, (short)75, (short)34, (short)18};
+      regions[46] = region;
+      region = new short[] {0, (short)172, (short)75, (short)30, (short)18};
+      regions[47] = region;
+      region = new short[] {0, (short)72, (short)75, (short)28, (short)18};
+      regions[48] = region;
+      region = new short[] {0, (short)45, (short)75, (short)27, (short)18};
+      regions[49] = region;
+      region = new short[] {0, (short)16, (short)75, (short)29, (short)18};
+      regions[50] = region;
+      region = new short[] {0, (short)0, (short)75, (short)16, (short)18};
+      regions[51] = region;
+      region = new short[] {0, (short)343, (short)52, (short)17, (short)12};
+      regions[52] = region;
+      region = new short[] {0, (short)327, (short)52, (short)16, (short)12};
+      regions[53] = region;
+      region = new short[] {0, (short)310, (short)52, (short)17, (short)12};
+      regions[54] = region;
+      region = new short[] {0, (short)294, (short)48, (short)16, (short)12};
+      regions[55] = region;
+      region = new short[] {0, (short)278, (short)52, (short)16, (short)12};
+      regions[56] = region;
+      region = new short[] {0, (short)262, (short)52, (short)16, (short)12};
+      regions[57] = region;
+      region = new short[] {0, (short)229, (short)52, (short)33, (short)23};
+      regions[58] = region;
+      region = new short[] {0, (short)196, (short)52, (short)33, (short)23};
+      regions[59] = region;
+      region = new short[] {0, (short)163, (short)52, (short)33, (short)23};
+      regions[60] = region;
+      region = new short[] {0, (short)115, (short)52, (short)16, (short)22};
+      regions[61] = region;
+      region = new short[] {0, (short)92, (short)52, (short)23, (short)22};
+      regions[62] = region;
+      region = new short[] {0, (short)69, (short)52, (short)23, (short)23};
+      regions[63] = region;
+      region = new short[] {0, (short)46, (short)52, (short)23, (short)22};
+      regions[64] = region;
+      region = new short[] {0, (short)23, (short)52, (short)23, (short)23};
+      regions[65] = region;
+      region = new short[] {0, (short)0, (short)52, (short)23, (short)22};
+      regions[66] = region;
+      region = new short[] {0, (short)351, (short)42, (short)6, (short)5};
+      regions[67] = region;
+      region = new short[] {0, (short)330, (short)37, (short)19, (short)11};
+      regions[68] = region;
+      region = new short[] {0, (short)311, (short)36, (short)19, (short)12};
+      regions[69] = region;
+      region = new short[] {0, (short)290, (short)36, (short)21, (short)12};
+      regions[70] = region;
+      region = new short[] {0, (short)331, (short)24, (short)20, (short)12};
+      regions[71] = region;
+      region = new short[] {0, (short)308, (short)24, (short)23, (short)12};
+      regions[72] = region;
+      region = new short[] {0, (short)289, (short)24, (short)19, (short)12};
+      regions[73] = region;
+      region = new short[] {0, (short)335, (short)12, (short)19, (short)12};
+      regions[74] = region;
+      region = new short[] {0, (short)316, (short)12, (short)19, (short)12};
+      regions[75] = region;
+      region = new short[] {0, (short)297, (short)12, (short)19, (short)12};
+      regions[76] = region;
+      region = new short[] {0, (short)278, (short)12, (short)19, (short)12};
+      regions[77] = region;
+      region = new short[] {0, (short)341, (short)0, (short)22, (short)12};
+      regions[78] = region;
+      region = new short[] {0, (short)320, (short)0, (short)21, (short)12};
+      regions[79] = region;
+      region = new short[] {0, (short)302, (short)0, (short)18, (short)12};
+      regions[80] = region;
+      region = new short[] {0, (short)279, (short)0, (short)23, (short)12};
+      regions[81] = region;
+      region = new short[] {0, (short)257, (short)12, (short)21, (short)12};
+      regions[82] = region;
+      region = new short[] {0, (short)255, (short)34, (short)34, (short)18};
+      regions[83] = region;
+      region = new short[] {0, (short)220, (short)34, (short)34, (short)18};
+      regions[84] = region;
+      region = new short[] {0, (short)226, (short)12, (short)31, (short)22};
+      regions[85] = region;
+      region = new short[] {0, (short)263, (short)0, (short)16, (short)12};
+      regions[86] = region;
+      region = new short[] {0, (short)246, (short)0, (short)17, (short)12};
+      regions[87] = region;
+      region = new short[] {0, (short)230, (short)0, (short)16, (short)12};
+      regions[88] = region;
+      region = new short[] {0, (short)214, (short)0, (short)16, (short)12};
+      regions[89] = region;
+      region = new short[] {0, (short)198, (short)0, (short)16, (short)12};
+      regions[90] = region;
+      region = new short[] {0, (short)186, (short)34, (short)34, (short)18};
+      regions[91] = region;
+      region = new short[] {0, (short)156, (short)34, (short)30, (short)18};
+      regions[92] = region;
+      region = new short[] {0, (short)195, (short)12, (short)31, (short)22};
+      regions[93] = region;
+      region = new short[] {0, (short)164, (short)12, (short)31, (short)22};
+      regions[94] = region;
+      region = new short[] {0, (short)135, (short)12, (short)29, (short)22};
+      regions[95] = region;
+      region = new short[] {0, (short)179, (short)0, (short)19, (short)12};
+      regions[96] = region;
+      region = new short[] {0, (short)129, (short)34, (short)27, (short)18};
+      regions[97] = region;
+      region = new short[] {0, (short)100, (short)34, (short)29, (short)18};
+      regions[98] = region;
+      region = new short[] {0, (short)72, (short)34, (short)28, (short)18};
+      regions[99] = region;
+      region = new short[] {0, (short)107, (short)12, (short)28, (short)22};
+      regions[100] = region;
+      region = new short[] {0, (short)121, (short)0, (short)22, (short)12};
+      regions[101] = region;
+      region = new short[] {0, (short)86, (short)12, (short)21, (short)22};
+      regions[102] = region;
+      region = new short[] {0, (short)65, (short)12, (short)21, (short)22};
+      regions[103] = region;
+      region = new short[] {0, (short)45, (short)34, (short)27, (short)18};
+      regions[104] = region;
+      region = new short[] {0, (short)44, (short)12, (short)21, (short)22};
+      regions[105] = region;
+      region = new short[] {0, (short)16, (short)34, (short)29, (short)18};
+      regions[106] = region;
+      region = new short[] {0, (short)0, (short)34, (short)16, (short)18};
+      regions[107] = region;
+      region = new short[] {0, (short)23, (short)12, (short)21, (short)22};
+      regions[108] = region;
+      region = new short[] {0, (short)0, (short)12, (short)23, (short)22};
+      regions[109] = region;
+      region = new short[] {0, (short)103, (short)0, (short)18, (short)12};
+      regions[110] = region;
+      region = new short[] {0, (short)333, (short)68, (short)29, (short)22};
+      regions[111] = region;
+      region = new short[] {0, (short)304, (short)73, (short)29, (short)17};
+      regions[112] = region;
+      region = new short[] {0, (short)82, (short)0, (short)21, (short)12};
+      regions[113] = region;
+      region = new short[] {0, (short)61, (short)0, (short)21, (short)12};
+      regions[114] = region;
+      region = new short[] {0, (short)40, (short)0, (short)21, (short)12};
+      regions[115] = region;
+      region = new short[] {0, (short)19, (short)0, (short)21, (short)12};
+      regions[116] = region;
+      region = new short[] {0, (short)0, (short)0, (short)19, (short)12};
+      regions[117] = region;
+      region = new short[] {0, (short)160, (short)0, (short)19, (short)12};
+      regions[118] = region;
+      region = new short[] {0, (short)143, (short)0, (short)17, (short)12};
+      regions[119] = region;
+      region = new short[] {0, (short)143, (short)75, (short)29, (short)18};
+      regions[120] = region;
+      region = new short[] {0, (short)116, (short)75, (short)27, (short)18};
+      regions[121] = region;
+      region = new short[] {0, (short)139, (short)52, (short)24, (short)21};
+      regions[122] = region;
+      this.frameRegions = regions;
+      // Composite frames: entries from index 2 on are {region index, unused, offset x, offset y}
+      byte[][][] parts = new byte[41][][];
+      // Parts are drawn in list order, so later entries cover earlier ones, and reordering changes
+      // which piece is on top. Offsets are relative to x, y: here region 42 goes at (x-6, y-13)
+      // and region 117 at (x-10, y-47).
+      byte[][] part = new byte[][] {new byte[4], new byte[4], {42, 0, -6, -13}, {109, 0, -12, -35}, {117, 0, -10, -47}};
+      parts[0] = part;
+      part = new byte[][] {new byte[4], new byte[4], {41, 0, -6, -13}, {108, 0, -11, -35}, {116, 0, -11, -47}};
+      parts[1] = part;
+      part = new byte[][] {new byte[4], new byte[4], {40, 0, -5, -10}, {105, 0, -11, -32}, {115, 0, -11, -44}};
+      parts[2] = part;
+      part = new byte[][] {new byte[4], new byte[4], {103, 0, -11, -35}, {39, 0, -6, -13}, {114, 0, -11, -47}};
+      parts[3] = part;
+      part = new byte[][] {new byte[4], new byte[4], {102, 0, -11, -32}, {38, 0, -6, -10}, {113, 0, -11, -44}};
+      parts[4] = part;
+      part = new byte[][] {new byte[4], new byte[4], {100, 0, -18, -35}, {37, 0, -5, -13}, {110, 0, -9, -47}};
+      parts[5] = part;
+      part = new byte[][] {new byte[4], new byte[4], {95, 0, -19, -37}, {36, 0, -6, -15}, {101, 0, -16, -49}};
+      parts[6] = part;
+      part = new byte[][] {new byte[4], new byte[4], {35, 0, -6, -12}, {94, 0, -16, -34}, {119, 0, -9, -46}};
+      parts[7] = part;
+      part = new byte[][] {new byte[4], new byte[4], {93, 0, -16, -35}, {34, 0, -7, -13}, {118, 0, -10, -47}};
+      parts[8] = part;
+      part = new byte[][] {new byte[4], new byte[4], {85, 0, -16, -36}, {96, 0, -10, -48}, {33, 0, -8, -14}};
+      parts[9] = part;
+      part = new byte[][] {new byte[4], new byte[4], {107, 0, -5, -35}, {32, 0, -8, -17}, {90, 0, -2, -47}};
+      parts[10] = part;
+      part = new byte[][] {new byte[4], new byte[4], {106, 0, -9, -35}, {31, 0, -13, -17}, {89, 0, -6, -47}};
+      parts[11] = part;
+      part = new byte[][] {new byte[4], new byte[4], {104, 0, -6, -32}, {30, 0, -7, -14}, {88, 0, -3, -44}};
+      parts[12] = part;
+      part = new byte[][] {new byte[4], new byte[4], {87, 0, -7, -46}, {29, 0, -14, -16}, {99, 0, -10, -34}};
+      parts[13] = part;
+      part = new byte[][] {new byte[4], new byte[4], {98, 0, -11, -33}, {28, 0, -10, -15}, {86, 0, -8, -45}};
+      parts[14] = part;
+      part = new byte[][] {new byte[4], new byte[4], {97, 0, -15, -34}, {27, 0, -11, -16}, {81, 0, -15, -46}};
+      parts[15] = part;
+      part = new byte[][] {new byte[4], new byte[4], {92, 0, -8, -34}, {26, 0, -11, -16}, {80, 0, -7, -46}};
+      parts[16] = part;
+      part = new byte[][] {new byte[4], new byte[4], {91, 0, -13, -37}, {25, 0, -14, -19}, {79, 0, -15, -49}};
+      parts[17] = part;
+      part = new byte[][] {new byte[4], new byte[4], {84, 0, -13, -37}, {24, 0, -13, -19}, {78, 0, -15, -49}};
+      parts[18] = part;
+      part = new byte[][] {new byte[4], new byte[4], {82, 0, -14, -49}, {83, 0, -12, -37}, {23, 0, -13, -19}};
+      parts[19] = part;
+      part = new byte[][] {new byte[4], new byte[4], {66, 0, -12, -36}, {20, 0, -6, -14}, {77, 0, -10, -48}};
+      parts[20] = part;
+      part = new byte[][] {new byte[4], new byte[4], {65, 0, -12, -36}, {19, 0, -5, -13}, {76, 0, -10, -48}};
+      parts[21] = part;
+      part = new byte[][] {new byte[4], new byte[4], {18, 0, -5, -14}, {64, 0, -13, -36}, {75, 0, -11, -48}};
+      parts[22] = part;
+      part = new byte[][] {new byte[4], new byte[4], {17, 0, -6, -13}, {63, 0, -12, -36}, {74, 0, -10, -48}};
+      parts[23] = part;
+      part = new byte[][] {new byte[4], new byte[4], {62, 0, -11, -36}, {16, 0, -5, -14}, {73, 0, -9, -48}};
+      parts[24] = part;
+      part = new byte[][] {new byte[4], new byte[4], {61, 0, -11, -36}, {15, 0, -5, -14}, {72, 0, -9, -48}};
+      parts[25] = part;
+      part = new byte[][] {new byte[4], new byte[4], {14, 0, -6, -14}, {71, 0, -11, -47}, {122, 0, -11, -35}};
+      parts[26] = part;
+      part = new byte[][] {new byte[4], new byte[4], {60, 0, -17, -36}, {13, 0, -8, -13}, {73, 0, -10, -48}};
+      parts[27] = part;
+      part = new byte[][] {new byte[4], new byte[4], {59, 0, -17, -37}, {12, 0, -8, -14}, {69, 0, -10, -49}};
+      parts[28] = part;
+      part = new byte[][] {new byte[4], new byte[4], {11, 0, -8, -14}, {58, 0, -17, -37}, {68, 0, -10, -48}};
+      parts[29] = part;
+      part = new byte[][] {new byte[4], new byte[4], {51, 0, -11, -35}, {10, 0, -10, -17}, {57, 0, -15, -47}};
+      parts[30] = part;
+      part = new byte[][] {new byte[4], new byte[4], {50, 0, -20, -35}, {9, 0, -11, -18}, {56, 0, -11, -47}};
+      parts[31] = part;
+      part = new byte[][] {new byte[4], new byte[4], {49, 0, -21, -32}, {8, 0, -6, -14}, {55, 0, -14, -44}};
+      parts[32] = part;
+      part = new byte[][] {new byte[4], new byte[4], {48, 0, -23, -34}, {7, 0, -15, -16}, {54, 0, -16, -46}};
+      parts[33] = part;
+      part = new byte[][] {new byte[4], new byte[4], {6, 0, -6, -15}, {53, 0, -12, -45}, {120, 0, -22, -33}};
+      parts[34] = part;
+      // This composite has four drawn parts, one of them right of x (offset 8). paint reads each
+      // composite's own length, so part counts may differ.
+      part = new byte[][] {new byte[4], new byte[4], {5, 0, -12, -16}, {52, 0, -9, -46}, {67, 0, 8, -39}, {121, 0, -13, -34}};
+      parts[35] = part;
+      part = new byte[][] {new byte[4], new byte[4], {47, 0, -23, -34}, {4, 0, -13, -16}, {43, 0, -11, -46}};
+      parts[36] = part;
+      part = new byte[][] {new byte[4], new byte[4], {46, 0, -21, -37}, {3, 0, -14, -19}, {22, 0, -6, -49}};
+      parts[37] = part;
+      part = new byte[][] {new byte[4], new byte[4], {2, 0, -15, -19}, {45, 0, -21, -37}, {21, 0, -7, -49}};
+      parts[38] = part;
+      part = new byte[][] {new byte[4], new byte[4], {1, 0, -14, -19}, {44, 0, -21, -37}, {0, 0, -4, -49}};
+      parts[39] = part;
+      // Used by sequences 6, 13, 20 and 27, so state 6, set by die, looks the same in every
+      // direction.
+      part = new byte[][] {new byte[4], new byte[4], {112, 0, -29, -17}, {111, 0, 0, -22}};
+      parts[40] = part;
+      this.partTable = parts;
+      // Animation sequences, indexed by direction * 7 + state; each step names a composite frame
+      byte[][][] sequences = new byte[28][][];
+      // Only element 0 of each step is read; the other three bytes are not used in this class.
+      byte[][] sequence = new byte[][] {{0, 0, 0, 1}};
+      sequences[0] = sequence;
+      sequence = new byte[][] {{1, 0, 0, 1}, {2, 0, 0, 1}, {3, 0, 0, 1}, {4, 0, 0, 1}};
+      sequences[1] = sequence;
+      sequence = new byte[][] {{7, 0, 0, 1}, {8, 0, 0, 1}, {9, 0, 0, 1}};
+      sequences[2] = sequence;
+      sequence = new byte[][] {{9, 0, 0, 1}, {8, 0, 0, 1}, {7, 0, 0, 1}};
+      sequences[3] = sequence;
+      sequence = new byte[][] {{5, 0, 0, 1}, {6, 0, 0, 1}};
+      sequences[4] = sequence;
+      sequence = new byte[][] {{7, 0, 0, 1}};
+      sequences[5] = sequence;
+      sequence = new byte[][] {{40, 0, 0, 1}};
+      sequences[6] = sequence;
+      sequence = new byte[][] {{10, 0, 0, 1}};
+      sequences[7] = sequence;
+      sequence = new byte[][] {{11, 0, 0, 1}, {12, 0, 0, 1}, {13, 0, 0, 1}, {14, 0, 0, 1}};
+      sequences[8] = sequence;
+      sequence = new byte[][] {{17, 0, 0, 1}, {18, 0, 0, 1}, {19, 0, 0, 1}};
+      sequences[9] = sequence;
+      sequence = new byte[][] {{19, 0, 0, 1}, {18, 0, 0, 1}, {17, 0, 0, 1}};
+      sequences[10] = sequence;
+      sequence = new byte[][] {{15, 0, 0, 1}, {16, 0, 0, 1}};
+      sequences[11] = sequence;
+      sequence = new byte[][] {{17, 0, 0, 1}};
+      sequences[12] = sequence;
+      sequence = new byte[][] {{40, 0, 0, 1}};
+      sequences[13] = sequence;
+      sequence = new byte[][] {{20, 0, 0, 1}};
+      sequences[14] = sequence;
+      sequence = new byte[][] {{21, 0, 0, 1}, {22, 0, 0, 1}, {23, 0, 0, 1}, {24, 0, 0, 1}};
+      sequences[15] = sequence;
+      sequence = new byte[][] {{27, 0, 0, 1}, {28, 0, 0, 1}, {29, 0, 0, 1}};
+      sequences[16] = sequence;
+      sequence = new byte[][] {{29, 0, 0, 1}, {28, 0, 0, 1}, {27, 0, 0, 1}};
+      sequences[17] = sequence;
+      sequence = new byte[][] {{25, 0, 0, 1}, {26, 0, 0, 1}};
+      sequences[18] = sequence;
+      sequence = new byte[][] {{27, 0, 0, 1}};
+      sequences[19] = sequence;
+      sequence = new byte[][] {{40, 0, 0, 1}};
+      sequences[20] = sequence;
+      sequence = new byte[][] {{30, 0, 0, 1}};
+      sequences[21] = sequence;
+      sequence = new byte[][] {{31, 0, 0, 1}, {32, 0, 0, 1}, {33, 0, 0, 1}, {34, 0, 0, 1}};
+      sequences[22] = sequence;
+      sequence = new byte[][] {{37, 0, 0, 1}, {38, 0, 0, 1}, {39, 0, 0, 1}};
+      sequences[23] = sequence;
+      sequence = new byte[][] {{39, 0, 0, 1}, {38, 0, 0, 1}, {37, 0, 0, 1}};
+      sequences[24] = sequence;
+      sequence = new byte[][] {{35, 0, 0, 1}, {36, 0, 0, 1}};
+      sequences[25] = sequence;
+      sequence = new byte[][] {{37, 0, 0, 1}};
+      sequences[26] = sequence;
+      sequence = new byte[][] {{40, 0, 0, 1}};
+      sequences[27] = sequence;
+      this.animations = sequences;
+      // A 28 x 8 box at (64, 144). The attack hit zones are built from width and height, so
+      // resizing also changes reach.
+      this.x = 64;
+      this.y = 144;
+      this.width = 28;
+      this.height = 8;
+      // Must match the 24 divisor in the health bar width.
+      this.health = 24;
+   }
+
+   /**
+    * Reloads the sprite sheet and restarts timing and pose. Health, position, dead and acting keep
+    * their values. paint needs image, and drawRegion throws on a null image, so this must run
+    * first. If loading fails the exception is only printed and image keeps its previous value.
+    */
+   public final void reset() {
+      try {
+         this.image = Image.createImage("/boss/boss4.png");
+      } catch (IOException e) {
+         IOException copy = e;
+         e.printStackTrace();
+      }
+
+      // Starting at 1000 keeps the zero defaults of teleportTick and attackTick far behind. With
+      // tick near 0, a teleport started at tick 5 would also meet tick - attackTick == 8 at tick 8
+      // and deal attack damage.
+      this.tick = 1000;
+      this.state = 0;
+      this.frame = 0;
+      this.direction = 2;
+   }
+
+   /**
+    * update relocates the boss 16 ticks after teleportTick and ends the action at 32.
+    */
+   private void startTeleport() {
+      this.teleportTick = this.tick;
+      this.acting = true;
+      this.state = 2;
+      this.frame = 0;
+   }
+
+   public final void paint(Graphics graphics) {
+      // While flinching, the boss blinks by skipping every other tick
+      if (!this.flinching || this.tick % 2 != 0) {
+         // Entries 0 and 1 of each composite are skipped; drawing starts at index 2.
+         for (int i = 2; i < this.partTable[this.animations[this.direction * 7 + this.state][this.frame][0]].length; ++i) {
+            // Transform 0 is TRANS_NONE and anchor 20 is TOP | LEFT, so each part's offset places
+            // its top-left corner, minus the camera offset.
+            graphics.drawRegion(
+               this.image,
+               this.frameRegions[this.partTable[this.animations[this.direction * 7 + this.state][this.frame][0]][i][0]][1],
+               this.frameRegions[this.partTable[this.animations[this.direction * 7 + this.state][this.frame][0]][i][0]][2],
+               this.frameRegions[this.partTable[this.animations[this.direction * 7 + this.state][this.frame][0]][i][0]][3],
+               this.frameRegions[this.partTable[this.animations[this.direction * 7 + this.state][this.frame][0]][i][0]][4],
+               0,
+               this.x + this.partTable[this.animations[this.direction * 7 + this.state][this.frame][0]][i][2] - av.camera.offsetX,
+               this.y + this.partTable[this.animations[this.direction * 7 + this.state][this.frame][0]][i][3] - av.camera.offsetY,
+               20
+            );
+         }
+
+         if (this.healthBarVisible) {
+            graphics.setColor(16711680);
+            // At health 24 the bar is 30 px wide, spanning x-18 to x+12. At 12 it is 15 px, and at
+            // 1 it is 1 px (integer division).
+            graphics.fillRect(this.x - av.camera.offsetX - 18, this.y - av.camera.offsetY - 56, 30 * this.health / 24, 3);
+            // The shared ao.scene.animFrame advances here, once per paint on even bf.lastTick
+            // values, and wraps to 0 past the end of animTable[52]. Painting more than once per
+            // tick would advance it faster.
+            if (bf.lastTick % 2L == 0L) {
+               ++ao.scene.animFrame;
+               if (ao.scene.animTable[52].length <= ao.scene.animFrame) {
+                  ao.scene.animFrame = 0;
+               }
+            }
+
+            // The icon comes from the scene's sheet and tables, not this boss's. It is shifted 14
+            // px left and 4 px up from the boss anchor.
+            for (int i = 2; i < ao.scene.levelParts[ao.scene.animTable[52][ao.scene.animFrame][0]].length; ++i) {
+               graphics.drawRegion(
+                  ao.scene.spriteSheet,
+                  ao.scene.levelRegions[ao.scene.levelParts[ao.scene.animTable[52][ao.scene.animFrame][0]][i][0]][1],
+                  ao.scene.levelRegions[ao.scene.levelParts[ao.scene.animTable[52][ao.scene.animFrame][0]][i][0]][2],
+                  ao.scene.levelRegions[ao.scene.levelParts[ao.scene.animTable[52][ao.scene.animFrame][0]][i][0]][3],
+                  ao.scene.levelRegions[ao.scene.levelParts[ao.scene.animTable[52][ao.scene.animFrame][0]][i][0]][4],
+                  0,
+                  this.x + ao.scene.levelParts[ao.scene.animTable[52][ao.scene.animFrame][0]][i][2] - av.camera.offsetX - 14,
+                  this.y + ao.scene.levelParts[ao.scene.animTable[52][ao.scene.animFrame][0]][i][3] - av.camera.offsetY - 4,
+                  20
+               );
+            }
+         }
+      }
+   }
+
+   public final Focusable getNext() {
+      return this.target;
+   }
+
+   public final int getValue() {
+      if (this.dead) {
+         return 0;
+      } else {
+         return this.y;
+      }
+   }
+
+   /**
+    * Selection only toggles the health bar; die clears it again.
+    */
+   public final void setSelected(boolean visible) {
+      this.healthBarVisible = visible;
+   }
+
+   public final void setNext(Focusable next) {
+      this.target = next;
+   }
+
+   /**
+    * Damage is checked 8 ticks after attackTick; movement resumes only after 24.
+    */
+   private void startAttack() {
+      this.attackTick = this.tick;
+      this.acting = true;
+      this.state = 4;
+      this.frame = 0;
+   }
+
+   /**
+    * Runs on each update while not acting. The target is playerX + 10, the same point the teleport
+    * lands on. Reach is dx <= 18 and dy <= 26, and inside both the boss attacks. Steps are 2 px
+    * and are taken only on an axis beyond 18 or 26, so they cannot overshoot.
+    */
+   private void moveTowardPlayer() {
+      int dx = Math.abs(ao.scene.playerX + 10 - this.x);
+      int dy = Math.abs(ao.scene.playerY - this.y);
+      if (dx > 18) {
+         // Teleport is tried only while the player is out of reach. Once both distances are within
+         // reach, the boss always attacks instead.
+         if (bf.randomIndex(1000) < 16) {
+            this.startTeleport();
+            return;
+         }
+
+         if (dy > 26) {
+            // An axis wins only when it leads the other by more than 48 px. With dx 100 and dy 40
+            // the boss walks horizontally (52 > 40). With dx 60 and dy 40 it falls through to the
+            // current direction.
+            if (dx - 48 > dy) {
+               if (ao.scene.playerX + 10 > this.x) {
+                  this.direction = 1;
+                  this.state = 1;
+                  this.x += 2;
+                  return;
+               }
+
+               this.direction = 3;
+               this.state = 1;
+               this.x -= 2;
+               return;
+            }
+
+            if (dy - 48 > dx) {
+               if (ao.scene.playerY > this.y) {
+                  this.direction = 2;
+                  this.state = 1;
+                  this.y += 2;
+                  return;
+               }
+
+               this.direction = 0;
+               this.state = 1;
+               this.y -= 2;
+               return;
+            }
+
+            // Neither axis dominates: keep walking in the current direction
+            switch (this.direction) {
+               case 0:
+                  this.y -= 2;
+                  return;
+               case 1:
+                  this.x += 2;
+                  return;
+               case 2:
+                  this.y += 2;
+                  return;
+               case 3:
+                  this.x -= 2;
+                  break;
+               default:
+                  return;
+            }
+         } else {
+            if (ao.scene.playerX + 10 > this.x) {
+               this.direction = 1;
+               this.state = 1;
+               this.x += 2;
+               return;
+            }
+
+            this.direction = 3;
+            this.state = 1;
+            this.x -= 2;
+         }
+      } else {
+         if (dy > 26) {
+            if (bf.randomIndex(1000) < 16) {
+               this.startTeleport();
+               return;
+            }
+
+            if (ao.scene.playerY > this.y) {
+               this.direction = 2;
+               this.state = 1;
+               this.y += 2;
+               return;
+            }
+
+            this.direction = 0;
+            this.state = 1;
+            this.y -= 2;
+            return;
+         }
+
+         this.startAttack();
+      }
+   }
+
+   /**
+    * When ad.restoring is set, the stored position and direction are put back; otherwise the
+    * current ones are stored into ad. The boss then switches to state 6. Because update does
+    * nothing once dead, tick and frame stop here.
+    */
+   public final void die() {
+      if (ad.restoring) {
+         this.setPosition(ad.savedX, ad.savedY);
+         this.direction = ad.savedDirection;
+      } else {
+         ad.savedX = this.x;
+         ad.savedY = this.y;
+         ad.savedDirection = this.direction;
+      }
+
+      this.dead = true;
+      this.healthBarVisible = false;
+      ao.scene.resetStage(0);
+      this.state = 6;
+      this.frame = 0;
+   }
+
+   /**
+    * A hit that brings health to 0 or below runs the death path instead of a flinch. Otherwise
+    * each hit restarts the flinch window, even one already running.
+    */
+   public final void handleKey(int damage) {
+      this.health -= damage;
+      if (this.health <= 0) {
+         // die runs before ad.restoring is set, so this death stores the position into ad. Only
+         // later die calls put it back.
+         this.die();
+         ad.restoring = true;
+         i.panel.selectedValue = ad.bossValue;
+         i.panel.selectedIndex = 0;
+         i.panel.refresh();
+         // ad.restoring is always true here, so only ad.unlocked decides whether av.actors[1] is
+         // activated.
+         if (ad.restoring && !ad.unlocked) {
+            av.actors[1].active = true;
+         }
+
+         return;
+      }
+
+      this.flinching = true;
+      this.hitTick = this.tick;
+   }
+
+   /**
+    * Does nothing once dead. Order per call: end the flinch, advance tick and frame, then either
+    * move or run the current action's timers.
+    */
+   public final void update() {
+      if (!this.dead) {
+         // Checked before tick advances, so flinching ends on the update that starts with tick at
+         // hitTick + 5. paint blinks until then.
+         if (this.flinching && this.tick - this.hitTick > 4) {
+            this.flinching = false;
+         }
+
+         ++this.tick;
+         // Frames advance on the global tick, not from the action start, so a new action's first
+         // frame may last 1 to 4 ticks.
+         if (this.tick % 4 == 0) {
+            ++this.frame;
+            // Wrapping uses animations[state], the direction-0 sequence, not direction * 7 +
+            // state. So for each state, all four directions must keep the same step count (1, 4,
+            // 3, 3, 2, 1, 1), or frame can run past a shorter sequence in paint.
+            if (this.frame >= this.animations[this.state].length) {
+               this.frame = 0;
+            }
+         }
+
+         if (!this.acting) {
+            this.moveTowardPlayer();
+         } else {
+            // Both action timers are tested whichever action is running. A teleport ends 32 ticks
+            // in and an attack 24, and a new action starts only after acting is cleared. A stale
+            // timer is therefore always further behind than these offsets and cannot match them.
+            if (this.tick - this.teleportTick == 16) {
+               // Lands on the same playerX + 10 line that moveTowardPlayer aims for.
+               this.x = ao.scene.playerX + 10;
+               this.y = ao.scene.playerY;
+            }
+
+            if (this.tick - this.teleportTick == 32) {
+               this.acting = false;
+               this.state = 0;
+               this.frame = 0;
+            }
+
+            // Hit zones reach 18 px past the box. With width 28 and height 8, up covers playerY in
+            // (y - 26, y) and right covers playerX in (x - 14, x + 32).
+            if (this.tick - this.attackTick == 8) {
+               switch (this.direction) {
+                  case 0:
+                     if (ao.scene.playerY < this.y && ao.scene.playerY > this.y - this.height - 18) {
+                        ao.scene.damagePlayer(20);
+                     }
+                     break;
+                  case 1:
+                     if (ao.scene.playerX > this.x - this.width / 2 && ao.scene.playerX < this.x + this.width / 2 + 18) {
+                        ao.scene.damagePlayer(20);
+                     }
+                     break;
+                  case 2:
+                     if (ao.scene.playerY > this.y && ao.scene.playerY < this.y + this.height + 18) {
+                        ao.scene.damagePlayer(20);
+                     }
+                     break;
+                  case 3:
+                     if (ao.scene.playerX < this.x + this.width / 2 && ao.scene.playerX > this.x - this.width / 2 - 18) {
+                        ao.scene.damagePlayer(20);
+                     }
+               }
+            }
+
+            // The pose returns to idle at 16, but acting stays set until 24, so the boss holds
+            // still for 8 more ticks.
+            if (this.tick - this.attackTick == 16) {
+               this.state = 0;
+               this.frame = 0;
+            }
+
+            if (this.tick - this.attackTick == 24) {
+               this.acting = false;
+               this.state = 0;
+               this.frame = 0;
+            }
+         }
+      }
+   }
+}

@@ -1,0 +1,813 @@
+package unnamed;
+
+import java.io.IOException;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+/**
+ * A boss that wanders the tile map, stops every so often to fire a volley at the player, and shows
+ * a health bar and marker while focused. Each body frame is built from several sprite-sheet
+ * regions: an animTable row names a partTable entry, and that entry's rows name frameRects regions
+ * plus offsets from (x, y).
+ */
+public final class BossEnemy extends Bounds implements Focusable {
+    private short[][] frameRects;
+    /**
+     * Rows 0 and 1 of every entry are placeholders that every draw loop skips. Each region index
+     * in rows 2 and up must be a valid frameRects row.
+     */
+    private byte[][][] partTable;
+    /**
+     * Only the first byte of each frame row is read, as a partTable index. For states 0 to 3 the
+     * frame counter wraps at the length of entries 0 to 3. So each direction's entry for a state
+     * needs at least that many frames, or paint indexes past its end.
+     */
+    private byte[][][] animTable;
+
+    public int frame;
+    public int tick;
+    public int lastHitTick;
+
+    /**
+     * 0 moves up, 1 right, 2 down, 3 left, as move() applies it. It also selects the four-entry
+     * block in animTable.
+     */
+    public int direction;
+    /**
+     * 1 while walking, 2 while attacking, 0 from 56 to 72 ticks into an attack, and 3 once dead.
+     */
+    public int state;
+    public int health;
+
+    public int phaseStartTick;
+    /**
+     * Five slots of {active flag, animation frame, x, y, target x, target y}. A flag of 0 frees
+     * the slot for reuse.
+     */
+    public int[][] shots;
+
+    public boolean attacking;
+    /**
+     * Written only by setFocused. It gates the health bar and the scene marker in paint.
+     */
+    public boolean visible2;
+    public boolean dead;
+    public boolean hurt;
+
+    private Focusable parent;
+    public Image sprite;
+
+    public BossEnemy() {
+        // Sprite sheet regions: {unused, x, y, width, height}
+        this.frameRects = new short[][]{
+                new short[]{0, (short) 308, (short) 89, (short) 48, (short) 24},
+                new short[]{0, (short) 282, (short) 89, (short) 26, (short) 23},
+                new short[]{0, (short) 250, (short) 89, (short) 32, (short) 24},
+                new short[]{0, (short) 322, (short) 65, (short) 32, (short) 24},
+                new short[]{0, (short) 286, (short) 65, (short) 33, (short) 24},
+                new short[]{0, (short) 258, (short) 65, (short) 21, (short) 24},
+                new short[]{0, (short) 217, (short) 89, (short) 33, (short) 21},
+                new short[]{0, (short) 199, (short) 76, (short) 18, (short) 20},
+                new short[]{0, (short) 169, (short) 76, (short) 30, (short) 21},
+                new short[]{0, (short) 228, (short) 65, (short) 29, (short) 24},
+                new short[]{0, (short) 207, (short) 51, (short) 21, (short) 24},
+                new short[]{0, (short) 188, (short) 51, (short) 19, (short) 24},
+                new short[]{0, (short) 163, (short) 52, (short) 25, (short) 24},
+                new short[]{0, (short) 148, (short) 76, (short) 21, (short) 22},
+                new short[]{0, (short) 135, (short) 76, (short) 13, (short) 22},
+                new short[]{0, (short) 118, (short) 77, (short) 17, (short) 24},
+                new short[]{0, (short) 120, (short) 104, (short) 31, (short) 9},
+                new short[]{0, (short) 88, (short) 107, (short) 31, (short) 5},
+                new short[]{0, (short) 93, (short) 83, (short) 25, (short) 23},
+                new short[]{0, (short) 76, (short) 83, (short) 16, (short) 23},
+                new short[]{0, (short) 83, (short) 59, (short) 26, (short) 24},
+                new short[]{0, (short) 110, (short) 53, (short) 26, (short) 24},
+                new short[]{0, (short) 136, (short) 52, (short) 27, (short) 24},
+                new short[]{0, (short) 60, (short) 80, (short) 16, (short) 25},
+                new short[]{0, (short) 55, (short) 56, (short) 27, (short) 24},
+                new short[]{0, (short) 41, (short) 80, (short) 19, (short) 23},
+                new short[]{0, (short) 25, (short) 80, (short) 16, (short) 25},
+                new short[]{0, (short) 0, (short) 80, (short) 25, (short) 24},
+                new short[]{0, (short) 0, (short) 107, (short) 28, (short) 6},
+                new short[]{0, (short) 29, (short) 56, (short) 26, (short) 24},
+                new short[]{0, (short) 0, (short) 56, (short) 29, (short) 24},
+                new short[]{0, (short) 319, (short) 30, (short) 33, (short) 35},
+                new short[]{0, (short) 276, (short) 57, (short) 16, (short) 8},
+                new short[]{0, (short) 268, (short) 49, (short) 8, (short) 16},
+                new short[]{0, (short) 260, (short) 49, (short) 8, (short) 16},
+                new short[]{0, (short) 260, (short) 30, (short) 31, (short) 17},
+                new short[]{0, (short) 227, (short) 30, (short) 33, (short) 35},
+                new short[]{0, (short) 194, (short) 30, (short) 33, (short) 21},
+                new short[]{0, (short) 176, (short) 30, (short) 18, (short) 20},
+                new short[]{0, (short) 146, (short) 30, (short) 30, (short) 21},
+                new short[]{0, (short) 125, (short) 30, (short) 21, (short) 22},
+                new short[]{0, (short) 112, (short) 30, (short) 13, (short) 22},
+                new short[]{0, (short) 95, (short) 30, (short) 17, (short) 24},
+                new short[]{0, (short) 80, (short) 30, (short) 15, (short) 29},
+                new short[]{0, (short) 63, (short) 30, (short) 16, (short) 24},
+                new short[]{0, (short) 47, (short) 30, (short) 16, (short) 24},
+                new short[]{0, (short) 32, (short) 30, (short) 15, (short) 23},
+                new short[]{0, (short) 16, (short) 30, (short) 16, (short) 23},
+                new short[]{0, (short) 0, (short) 30, (short) 16, (short) 24},
+                new short[]{0, (short) 293, (short) 30, (short) 25, (short) 31},
+                new short[]{0, (short) 276, (short) 49, (short) 16, (short) 8},
+                new short[]{0, (short) 306, (short) 6, (short) 48, (short) 24},
+                new short[]{0, (short) 273, (short) 6, (short) 33, (short) 24},
+                new short[]{0, (short) 252, (short) 6, (short) 21, (short) 24},
+                new short[]{0, (short) 223, (short) 6, (short) 29, (short) 24},
+                new short[]{0, (short) 202, (short) 6, (short) 21, (short) 24},
+                new short[]{0, (short) 183, (short) 6, (short) 19, (short) 24},
+                new short[]{0, (short) 158, (short) 6, (short) 25, (short) 24},
+                new short[]{0, (short) 131, (short) 6, (short) 27, (short) 24},
+                new short[]{0, (short) 104, (short) 6, (short) 27, (short) 24},
+                new short[]{0, (short) 77, (short) 6, (short) 27, (short) 24},
+                new short[]{0, (short) 52, (short) 6, (short) 25, (short) 24},
+                new short[]{0, (short) 27, (short) 6, (short) 25, (short) 24},
+                new short[]{0, (short) 0, (short) 6, (short) 27, (short) 24},
+                new short[]{0, (short) 304, (short) 0, (short) 16, (short) 6},
+                new short[]{0, (short) 290, (short) 0, (short) 14, (short) 6},
+                new short[]{0, (short) 274, (short) 0, (short) 16, (short) 6},
+                new short[]{0, (short) 259, (short) 0, (short) 15, (short) 6},
+                new short[]{0, (short) 250, (short) 0, (short) 9, (short) 6},
+                new short[]{0, (short) 236, (short) 0, (short) 14, (short) 6},
+                new short[]{0, (short) 227, (short) 0, (short) 9, (short) 6},
+                new short[]{0, (short) 216, (short) 0, (short) 11, (short) 6},
+                new short[]{0, (short) 203, (short) 0, (short) 13, (short) 6},
+                new short[]{0, (short) 192, (short) 0, (short) 11, (short) 6},
+                new short[]{0, (short) 183, (short) 0, (short) 9, (short) 6},
+                new short[]{0, (short) 155, (short) 0, (short) 28, (short) 6},
+                new short[]{0, (short) 148, (short) 0, (short) 7, (short) 6},
+                new short[]{0, (short) 132, (short) 0, (short) 16, (short) 6},
+                new short[]{0, (short) 116, (short) 0, (short) 16, (short) 6},
+                new short[]{0, (short) 102, (short) 0, (short) 14, (short) 6},
+                new short[]{0, (short) 86, (short) 0, (short) 16, (short) 6},
+                new short[]{0, (short) 71, (short) 0, (short) 15, (short) 6},
+                new short[]{0, (short) 61, (short) 0, (short) 10, (short) 6},
+                new short[]{0, (short) 45, (short) 0, (short) 16, (short) 6},
+                new short[]{0, (short) 36, (short) 0, (short) 9, (short) 6},
+                new short[]{0, (short) 27, (short) 0, (short) 9, (short) 6},
+                new short[]{0, (short) 18, (short) 0, (short) 9, (short) 6},
+                new short[]{0, (short) 9, (short) 0, (short) 9, (short) 6},
+                new short[]{0, (short) 0, (short) 0, (short) 9, (short) 6},
+                new short[]{0, (short) 180, (short) 98, (short) 36, (short) 15},
+                new short[]{0, (short) 152, (short) 102, (short) 28, (short) 11},
+                new short[]{0, (short) 336, (short) 0, (short) 7, (short) 6}
+        };
+
+        // Composite frames: rows from index 2 on are {region, unused, offsetX, offsetY}
+        this.partTable = new byte[][][]{
+                new byte[][]{
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{63, 0, -13, -48},
+                        new byte[]{48, 0, -7, -24},
+                        new byte[]{88, 0, -4, -54},
+                },
+                new byte[][]{
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{47, 0, -8, -23},
+                        new byte[]{62, 0, -14, -47},
+                        new byte[]{87, 0, -5, -53},
+                },
+                new byte[][]{
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{46, 0, -8, -23},
+                        new byte[]{61, 0, -12, -47},
+                        new byte[]{86, 0, -5, -53},
+                },
+                new byte[][]{
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{45, 0, -9, -24},
+                        new byte[]{85, 0, -5, -54},
+                        new byte[]{60, 0, -14, -48},
+                },
+                new byte[][]{
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{44, 0, -8, -24},
+                        new byte[]{84, 0, -5, -54},
+                        new byte[]{59, 0, -14, -48},
+                },
+                new byte[][]{
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{58, 0, -13, -52},
+                        new byte[]{43, 0, -7, -29},
+                        new byte[]{83, 0, -4, -58},
+                },
+                new byte[][]{
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{57, 0, -15, -48},
+                        new byte[]{42, 0, -7, -24},
+                        new byte[]{82, 0, -5, -54},
+                },
+                new byte[][]{
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{56, 0, -11, -46},
+                        new byte[]{81, 0, -11, -52},
+                        new byte[]{41, 0, -7, -22},
+                },
+                new byte[][]{
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{40, 0, -13, -22},
+                        new byte[]{55, 0, -14, -46},
+                        new byte[]{80, 0, -13, -52},
+                },
+                new byte[][]{
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{39, 0, -14, -21},
+                        new byte[]{54, 0, -19, -45},
+                        new byte[]{79, 0, -11, -51},
+                },
+                new byte[][]{
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{38, 0, -10, -20},
+                        new byte[]{53, 0, -14, -44},
+                        new byte[]{78, 0, -13, -50},
+                },
+                new byte[][]{
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{37, 0, -16, -21},
+                        new byte[]{52, 0, -23, -45},
+                        new byte[]{77, 0, -15, -51},
+                },
+                new byte[][]{
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{2, 0, -18, -59},
+                        new byte[]{36, 0, -18, -35},
+                        new byte[]{76, 0, 6, -65},
+                },
+                new byte[][]{
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{51, 0, -29, -47},
+                        new byte[]{75, 0, -14, -53},
+                        new byte[]{18, 0, -11, -23},
+                },
+                new byte[][]{
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{30, 0, -15, -48},
+                        new byte[]{27, 0, -13, -24},
+                        new byte[]{74, 0, -5, -54},
+                },
+                new byte[][]{
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{29, 0, -14, -49},
+                        new byte[]{26, 0, -8, -25},
+                        new byte[]{73, 0, -5, -55},
+                },
+                new byte[][]{
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{24, 0, -15, -47},
+                        new byte[]{25, 0, -11, -23},
+                        new byte[]{72, 0, -6, -53},
+                },
+                new byte[][]{
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{20, 0, -12, -48},
+                        new byte[]{23, 0, -8, -24},
+                        new byte[]{71, 0, -5, -54},
+                },
+                new byte[][]{
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{21, 0, -11, -47},
+                        new byte[]{19, 0, -8, -23},
+                        new byte[]{70, 0, -4, -53},
+                },
+                new byte[][]{
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{22, 0, -14, -55},
+                        new byte[]{49, 0, -13, -31},
+                        new byte[]{69, 0, -2, -61},
+                },
+                new byte[][]{
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{12, 0, -13, -48},
+                        new byte[]{68, 0, -5, -54},
+                        new byte[]{15, 0, -7, -24},
+                },
+                new byte[][]{
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{11, 0, -8, -46},
+                        new byte[]{14, 0, -6, -22},
+                        new byte[]{67, 0, -4, -52},
+                },
+                new byte[][]{
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{10, 0, -7, -46},
+                        new byte[]{13, 0, -8, -22},
+                        new byte[]{66, 0, -3, -52},
+                },
+                new byte[][]{
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{9, 0, -9, -45},
+                        new byte[]{8, 0, -15, -21},
+                        new byte[]{65, 0, -2, -51},
+                },
+                new byte[][]{
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{7, 0, -8, -20},
+                        new byte[]{5, 0, -7, -44},
+                        new byte[]{64, 0, -3, -50},
+                },
+                new byte[][]{
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{6, 0, -18, -21},
+                        new byte[]{4, 0, -11, -45},
+                        new byte[]{64, 0, -2, -51},
+                },
+                new byte[][]{
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{3, 0, -12, -59},
+                        new byte[]{31, 0, -13, -35},
+                        new byte[]{91, 0, -12, -65},
+                },
+                new byte[][]{
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{28, 0, -12, -53},
+                        new byte[]{0, 0, -17, -47},
+                        new byte[]{1, 0, -13, -23},
+                },
+                new byte[][]{
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{89, 0, -2, -24},
+                        new byte[]{90, 0, -30, -20},
+                        new byte[]{16, 0, 3, -9},
+                        new byte[]{17, 0, -28, -9},
+                },
+                new byte[][]{
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{35, 0, -15, -17},
+                },
+                new byte[][]{
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{34, 0, -4, -16},
+                },
+                new byte[][]{
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{33, 0, -4, -16},
+                },
+                new byte[][]{
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{50, 0, -8, -12},
+                },
+                new byte[][]{
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{0, 0, 0, 0},
+                        new byte[]{32, 0, -8, -12},
+                },
+        };
+
+        // Animations indexed by direction * 4 + state; entry 16 is the shot animation
+        this.animTable = new byte[][][]{
+                new byte[][]{new byte[]{0, 0, 0, 1}},
+                new byte[][]{
+                        new byte[]{1, 0, 0, 1},
+                        new byte[]{2, 0, 0, 1},
+                        new byte[]{3, 0, 0, 1},
+                        new byte[]{4, 0, 0, 1},
+                },
+                new byte[][]{
+                        new byte[]{5, 0, 0, 1},
+                        new byte[]{6, 0, 0, 1},
+                },
+                new byte[][]{new byte[]{28, 0, 0, 1}},
+                new byte[][]{new byte[]{21, 0, 0, 1}},
+                new byte[][]{
+                        new byte[]{22, 0, 0, 1},
+                        new byte[]{23, 0, 0, 1},
+                        new byte[]{24, 0, 0, 1},
+                        new byte[]{25, 0, 0, 1},
+                },
+                new byte[][]{
+                        new byte[]{26, 0, 0, 1},
+                        new byte[]{27, 0, 0, 1},
+                },
+                new byte[][]{new byte[]{28, 0, 0, 1}},
+                new byte[][]{new byte[]{14, 0, 0, 1}},
+                new byte[][]{
+                        new byte[]{15, 0, 0, 1},
+                        new byte[]{16, 0, 0, 1},
+                        new byte[]{17, 0, 0, 1},
+                        new byte[]{18, 0, 0, 1},
+                },
+                new byte[][]{
+                        new byte[]{19, 0, 0, 1},
+                        new byte[]{20, 0, 0, 1},
+                },
+                new byte[][]{new byte[]{28, 0, 0, 1}},
+                new byte[][]{
+                        new byte[]{7, 0, 0, 1},
+                        new byte[]{7, 0, 0, 1},
+                },
+                new byte[][]{
+                        new byte[]{8, 0, 0, 1},
+                        new byte[]{9, 0, 0, 1},
+                        new byte[]{10, 0, 0, 1},
+                        new byte[]{11, 0, 0, 1},
+                },
+                new byte[][]{
+                        new byte[]{12, 0, 0, 1},
+                        new byte[]{13, 0, 0, 1},
+                },
+                new byte[][]{new byte[]{28, 0, 0, 1}},
+                new byte[][]{
+                        new byte[]{30, 0, 0, 1},
+                        new byte[]{33, 0, 0, 1},
+                        new byte[]{31, 0, 0, 1},
+                        new byte[]{32, 0, 0, 1},
+                },
+        };
+        // Spawn point and hitbox size. Health starts at 30, which is also the bar's full width in
+        // pixels.
+        this.x = 64;
+        this.y = 144;
+        this.width = 28;
+        this.height = 8;
+        this.health = 30;
+    }
+
+    public final void init() {
+        this.shots = new int[5][6];
+        try {
+            // A load failure is only printed. The tick, state, frame and direction setup below
+            // still runs.
+            this.sprite = Image.createImage("/boss/boss5.png");
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        // Starting at 1000 sets the first attack time. 1000 % 108 is 28, so the first multiple of
+        // 108 is 1080, reached after 80 updates.
+        this.tick = 1000;
+        this.state = 1;
+        this.frame = 0;
+        // Down-facing walk, which is animTable entry 2 * 4 + 1 = 9.
+        this.direction = 2;
+    }
+
+    public final void paint(Graphics gfx) {
+        // While hurt, the body is drawn only on odd ticks. This makes it flicker, since tick
+        // advances once per update.
+        if (!this.hurt || this.tick % 2 != 0) {
+            // The index starts at 2 to skip the two placeholder rows of the partTable entry.
+            for (int i = 2; i < this.partTable[this.animTable[this.direction * 4 + this.state][this.frame][0]].length; ++i) {
+                // Anchor 20 is Graphics.TOP | Graphics.LEFT, so each offset places the region's
+                // top-left corner. Subtracting the camera offset turns world coordinates into
+                // screen coordinates.
+                gfx.drawRegion(this.sprite,
+                        this.frameRects[this.partTable[this.animTable[this.direction * 4 + this.state][this.frame][0]][i][0]][1],
+                        this.frameRects[this.partTable[this.animTable[this.direction * 4 + this.state][this.frame][0]][i][0]][2],
+                        this.frameRects[this.partTable[this.animTable[this.direction * 4 + this.state][this.frame][0]][i][0]][3],
+                        this.frameRects[this.partTable[this.animTable[this.direction * 4 + this.state][this.frame][0]][i][0]][4],
+                        0,
+                        this.x + this.partTable[this.animTable[this.direction * 4 + this.state][this.frame][0]][i][2] - Camera.instance.offsetX,
+                        this.y + this.partTable[this.animTable[this.direction * 4 + this.state][this.frame][0]][i][3] - Camera.instance.offsetY,
+                        20);
+            }
+        }
+
+        // Shots are drawn even while the body is hidden by the hurt flicker.
+        for (int j = 0; j < this.shots.length; ++j) {
+            if (this.shots[j][0] != 0) {
+                for (int part = 2; part < this.partTable[this.animTable[16][this.shots[j][1]][0]].length; ++part) {
+                    // The vertical part offset is halved with truncation toward zero. For example,
+                    // -17 becomes -8 and -12 becomes -6.
+                    gfx.drawRegion(this.sprite,
+                            this.frameRects[this.partTable[this.animTable[16][this.shots[j][1]][0]][part][0]][1],
+                            this.frameRects[this.partTable[this.animTable[16][this.shots[j][1]][0]][part][0]][2],
+                            this.frameRects[this.partTable[this.animTable[16][this.shots[j][1]][0]][part][0]][3],
+                            this.frameRects[this.partTable[this.animTable[16][this.shots[j][1]][0]][part][0]][4],
+                            0,
+                            this.shots[j][2] + this.partTable[this.animTable[16][this.shots[j][1]][0]][part][2] - Camera.instance.offsetX,
+                            this.shots[j][3] + this.partTable[this.animTable[16][this.shots[j][1]][0]][part][3] / 2 - Camera.instance.offsetY,
+                            20);
+                }
+            }
+        }
+
+        if (this.visible2) {
+            // 16711680 is 0xFF0000, pure red.
+            gfx.setColor(16711680);
+            // 30 * health / 30 equals health. The bar is 30 px wide at full health and loses 1 px
+            // per point.
+            gfx.fillRect(this.x - Camera.instance.offsetX - 14, this.y - Camera.instance.offsetY - 62, 30 * this.health / 30, 3);
+            // This painting step also advances the scene's shared marker animation, once every two
+            // GameState ticks. It wraps at the length of scene animTable entry 52.
+            if (GameState.lastTick % 2L == 0L) {
+                ++SceneManager.scene.markerFrame;
+                if (SceneManager.scene.markerFrame >= SceneManager.scene.animTable[52].length) {
+                    SceneManager.scene.markerFrame = 0;
+                }
+            }
+
+            // The marker comes from the scene's sprite sheet and tables, not the boss's own, and
+            // is shifted 13 px left and 8 px up.
+            for (int part = 2; part < SceneManager.scene.partTable[SceneManager.scene.animTable[52][SceneManager.scene.markerFrame][0]].length; ++part) {
+                gfx.drawRegion(SceneManager.scene.sprite,
+                        SceneManager.scene.frameRects[SceneManager.scene.partTable[SceneManager.scene.animTable[52][SceneManager.scene.markerFrame][0]][part][0]][1],
+                        SceneManager.scene.frameRects[SceneManager.scene.partTable[SceneManager.scene.animTable[52][SceneManager.scene.markerFrame][0]][part][0]][2],
+                        SceneManager.scene.frameRects[SceneManager.scene.partTable[SceneManager.scene.animTable[52][SceneManager.scene.markerFrame][0]][part][0]][3],
+                        SceneManager.scene.frameRects[SceneManager.scene.partTable[SceneManager.scene.animTable[52][SceneManager.scene.markerFrame][0]][part][0]][4],
+                        0,
+                        this.x + SceneManager.scene.partTable[SceneManager.scene.animTable[52][SceneManager.scene.markerFrame][0]][part][2] - Camera.instance.offsetX - 13,
+                        this.y + SceneManager.scene.partTable[SceneManager.scene.animTable[52][SceneManager.scene.markerFrame][0]][part][3] - Camera.instance.offsetY - 8,
+                        20);
+            }
+        }
+    }
+
+    public final Focusable getParent() {
+        return this.parent;
+    }
+
+    public final int getDepth() {
+        // A dead boss reports 0 instead of its y, so its depth key no longer follows its position.
+        if (this.dead) {
+            return 0;
+        }
+        return this.y;
+    }
+
+    public final void setFocused(boolean focused) {
+        // Focus shows or hides the health bar and marker drawn in paint.
+        this.visible2 = focused;
+    }
+
+    public final void setParent(Focusable next) {
+        this.parent = next;
+    }
+
+    private void startAttack() {
+        // This is only called from update after tick has been incremented. So the attack code
+        // first sees an elapsed time of 1, never 0.
+        this.phaseStartTick = this.tick;
+        this.attacking = true;
+        this.state = 2;
+        this.frame = 0;
+    }
+
+    private void move() {
+        // Contact damage applies when the player's point lies within y - 8 to y + 20 and x - 28 to
+        // x + 10, exclusive. It repeats on every update in which the player overlaps and is not
+        // invulnerable.
+        if (this.y + 20 > SceneManager.scene.y && this.y - 8 < SceneManager.scene.y && this.x - 28 < SceneManager.scene.x && this.x + 10 > SceneManager.scene.x && !SceneManager.scene.invulnerable) {
+            SceneManager.scene.damage(10);
+        }
+
+        // Roughly 30 times in 1000 updates, the boss turns to a random direction, which may be its
+        // current one.
+        if (GameState.randomIndex(1000) < 30) {
+            this.direction = GameState.randomIndex(4);
+        }
+
+        // Each step is 3 px, allowed only when the probed tile in map layer 2 is 0. The >>> shift
+        // converts pixels to tile indices. A successful step returns at once.
+        switch (this.direction) {
+            case 0:
+                if (TileScroller.mapData[2][(this.y >>> TileScroller.tileShift) - 1][this.x >>> TileScroller.tileShift] == 0) {
+                    this.y -= 3;
+                    return;
+                }
+
+                // When blocked, the boss turns around, switches to the walk animation and steps 3
+                // px back the other way.
+                this.direction = 2;
+                this.state = 1;
+                this.y += 3;
+                break;
+            case 1:
+                if (TileScroller.mapData[2][this.y >>> TileScroller.tileShift][(this.x >>> TileScroller.tileShift) + 1] == 0) {
+                    this.x += 3;
+                    return;
+                }
+
+                this.direction = 3;
+                this.state = 1;
+                this.x -= 3;
+                break;
+            case 2:
+                // Moving down probes two tile rows below the current row, not one.
+                if (TileScroller.mapData[2][(this.y >>> TileScroller.tileShift) + 2][this.x >>> TileScroller.tileShift] == 0) {
+                    this.y += 3;
+                    return;
+                }
+
+                this.direction = 0;
+                this.state = 1;
+                this.y -= 3;
+                break;
+            case 3:
+                if (TileScroller.mapData[2][(this.y >>> TileScroller.tileShift) - 1][(this.x >>> TileScroller.tileShift) - 1] == 0) {
+                    this.x -= 3;
+                    return;
+                }
+
+                this.direction = 1;
+                this.state = 1;
+                this.x += 3;
+        }
+    }
+
+    public final void die() {
+        // On a later call after defeat, the stored position and facing are restored. On the first
+        // call, they are recorded into Config.
+        if (Config.bossDefeated) {
+            this.setPosition(Config.bossX, Config.bossY);
+            this.direction = Config.bossDirection;
+        } else {
+            Config.bossX = this.x;
+            Config.bossY = this.y;
+            Config.bossDirection = this.direction;
+        }
+
+        this.dead = true;
+        this.visible2 = false;
+        SceneManager.scene.setState(0);
+        // State 3 maps to entries 3, 7, 11 and 15, all of which use partTable entry 28. So the
+        // dead pose is the same in every direction.
+        this.state = 3;
+        this.frame = 0;
+    }
+
+    public final void damage(int amount) {
+        this.health -= amount;
+        // die() must run before bossDefeated is set. That way it takes the recording branch and
+        // saves x, y and direction. Once the flag is set, further damage only flags hurt.
+        if (!Config.bossDefeated && this.health <= 0) {
+            this.die();
+            Config.bossDefeated = true;
+            // bossDefeated is always true at this point, so only cutsceneDisabled decides whether
+            // the trigger and dialog start.
+            if (Config.bossDefeated && !Config.cutsceneDisabled) {
+                Camera.triggers[3].enabled = true;
+                Config.dialogIndex = 11;
+                LogoCanvas.gameWorld.dialogBox.setText(Config.dialogs[Config.dialogIndex]);
+                Config.nextEvent = 38;
+                Config.eventTimer = 60;
+                LogoCanvas.gameWorld.dialogLine = 0;
+                LogoCanvas.gameWorld.dialogChoice = -1;
+                return;
+            }
+        } else {
+            // A non-lethal hit, or any hit after defeat, starts the hurt flicker and records the
+            // tick it began.
+            this.hurt = true;
+            this.lastHitTick = this.tick;
+        }
+    }
+
+    public final void update() {
+        if (!this.dead) {
+            // The check runs before the increment. A hit at tick t keeps hurt for the updates at t
+            // through t + 4 and clears it at t + 5.
+            if (this.hurt && this.tick - this.lastHitTick > 4) {
+                this.hurt = false;
+            }
+
+            ++this.tick;
+            // The animation advances every 4 ticks. The wrap bound is animTable[state], the
+            // direction-0 entry, not the entry paint uses.
+            if (this.tick % 4 == 0) {
+                ++this.frame;
+                if (this.frame >= this.animTable[this.state].length) {
+                    this.frame = 0;
+                }
+            }
+
+            if (this.attacking) {
+                // Shots go out at elapsed times of 8, 16, 24 and 32. At elapsed 40, the index
+                // reaches 5 and the volley ends.
+                int shotIndex;
+                // Fire one shot every 8 ticks while the attack lasts
+                if ((this.tick - this.phaseStartTick) % 8 == 0 && (shotIndex = (this.tick - this.phaseStartTick) / 8) < this.shots.length) {
+                    this.shots[shotIndex][0] = 1;
+                    // Each shot starts at a random frame of the 4-frame shot animation, so shots
+                    // do not spin in step.
+                    this.shots[shotIndex][1] = GameState.randomIndex(4);
+                    // The boss faces the player along whichever axis is farther. The player's x is
+                    // taken 10 px to the right for this test.
+                    if (Math.abs(SceneManager.scene.x + 10 - this.x) > Math.abs(SceneManager.scene.y - this.y)) {
+                        if (SceneManager.scene.x + 10 > this.x) {
+                            this.direction = 1;
+                        } else {
+                            this.direction = 3;
+                        }
+                    } else if (SceneManager.scene.y > this.y) {
+                        this.direction = 2;
+                    } else {
+                        this.direction = 0;
+                    }
+
+                    // Shots start 24 px above the boss's anchor point.
+                    this.shots[shotIndex][2] = this.x;
+                    this.shots[shotIndex][3] = this.y - 24;
+                    // An exact position match damages the player at once and leaves the slot's
+                    // previous target in place.
+                    if (this.x == SceneManager.scene.x && this.y == SceneManager.scene.y) {
+                        SceneManager.scene.damage(10);
+                    } else {
+                        // Target point 320 px away along the line towards the player
+                        int dist = FixedMath.toInt(FixedMath.sqrtAuto(FixedMath.toFixed(
+                                (SceneManager.scene.x + 8 - this.shots[shotIndex][2]) * (SceneManager.scene.x + 8 - this.shots[shotIndex][2]) +
+                                        (SceneManager.scene.y - 20 - this.shots[shotIndex][3]) * (SceneManager.scene.y - 20 - this.shots[shotIndex][3])
+                        )));
+                        // The aim point is (player x + 8, player y - 20), scaled out to 320 px
+                        // from the origin. For example, an offset of (30, 40) with a distance of
+                        // 50 gives a target 192 px right and 256 px down.
+                        this.shots[shotIndex][4] = 320 * (SceneManager.scene.x + 8 - this.shots[shotIndex][2]) / dist + this.shots[shotIndex][2];
+                        this.shots[shotIndex][5] = 320 * (SceneManager.scene.y - 20 - this.shots[shotIndex][3]) / dist + this.shots[shotIndex][3];
+                    }
+                }
+
+                // 56 ticks in, the boss switches to the state-0 pose. Volley timing is unaffected.
+                if (this.tick - this.phaseStartTick == 56) {
+                    this.state = 0;
+                    this.frame = 0;
+                }
+
+                // 72 ticks in, the attack ends and walking resumes. move() is skipped for the
+                // whole attack, so the boss stands still.
+                if (this.tick - this.phaseStartTick == 72) {
+                    this.attacking = false;
+                    this.state = 1;
+                    this.frame = 0;
+                }
+            } else {
+                this.move();
+                // A new attack starts on every tick that is a multiple of 108, but only while
+                // walking.
+                if (this.tick % 108 == 0) {
+                    this.startAttack();
+                }
+            }
+
+            // Active shots animate, test for a hit, move toward their target and despawn, in that
+            // order, on every update.
+            for (int i = 0; i < this.shots.length; ++i) {
+                if (this.shots[i][0] != 0) {
+                    int[] shot = this.shots[i];
+                    ++shot[1];
+                    if (this.shots[i][1] >= this.animTable[16].length) {
+                        this.shots[i][1] = 0;
+                    }
+
+                    // The hit test uses the shot's position before this update's move. A hit deals
+                    // 10 damage and frees the slot.
+                    if (SceneManager.scene.hitTest(this.shots[i][2], this.shots[i][3])) {
+                        SceneManager.scene.damage(10);
+                        this.shots[i][0] = 0;
+                    } else {
+                        // The direction is recomputed from the remaining vector each tick. With 7
+                        // px per tick, remaining (192, 256) over a distance of 320 gives a
+                        // truncated step of (4, 5).
+                        int dist = FixedMath.toInt(FixedMath.sqrtAuto(FixedMath.toFixed(
+                                (this.shots[i][4] - this.shots[i][2]) * (this.shots[i][4] - this.shots[i][2]) +
+                                        (this.shots[i][5] - this.shots[i][3]) * (this.shots[i][5] - this.shots[i][3])
+                        )));
+                        shot = this.shots[i];
+                        shot[2] += 7 * (this.shots[i][4] - this.shots[i][2]) / dist;
+                        shot = this.shots[i];
+                        shot[3] += 7 * (this.shots[i][5] - this.shots[i][3]) / dist;
+                    }
+
+                    // Shots are freed once they leave x 16 to 224 or y 32 to 282. Since the target
+                    // lies 320 px out, this is normally how a missed shot ends.
+                    if (this.shots[i][2] < 16 || this.shots[i][2] > 224 || this.shots[i][3] < 32 || this.shots[i][3] > 282) {
+                        this.shots[i][0] = 0;
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+/**
+ * Shop entry for item 3. It writes to ScrollTextScreen2 and disables menu 11.
+ */
+public final class BuyPuzzleButton extends MenuButton {
+
+    public BuyPuzzleButton() {
+        super("\u8d2d\u4e70\u62fc\u56fe", GameState.smallFont.getHeight(), 108, 96, 20, true);
+        if (GameConfig.highlight) {
+            this.timer = 36;
+            this.font = GameState.smallFont;
+            this.color = 16711680;
+        }
+    }
+
+    /**
+     * The description shown depends on state: text 6 when puzzleFull, text 18 in stage 1,
+     * otherwise text 5.
+     */
+    public final void update() {
+        super.update();
+        String[] description;
+        if (GameConfig.puzzleFull) {
+            description = GameConfig.menuTexts[6];
+        } else if (GameConfig.getStage() == 1) {
+            description = GameConfig.menuTexts[18];
+        } else {
+            description = GameConfig.menuTexts[5];
+        }
+        ScrollTextScreen2.setLines(description);
+    }
+
+    /**
+     * Does nothing when puzzleFull is set. Otherwise it sends item 3 and stops navigation in menu
+     * 11.
+     */
+    public final void onSelect() {
+        if (!GameConfig.puzzleFull) {
+            GameConfig.currentItem = 3;
+            SmsSender.sendSms(GameConfig.currentItem);
+            ScrollTextScreen2.setLines(GameConfig.menuTexts[9]);
+            LogoCanvas.gameWorld.menus[11].setNavEnabled(false);
+        }
+    }
+}

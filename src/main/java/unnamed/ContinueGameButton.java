@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class ContinueGameButton extends MenuButton {
+
+    public ContinueGameButton() {
+        super("\u7ee7\u7eed\u6e38\u620f", GameState.centerX, 167, 40, 20, true);
+        this.timer = 33;
+        this.font = GameState.smallFont;
+    }
+
+    public final void onSelect() {
+        // Sets the delay first, then drops focus from menu 4.
+        GameConfig.delay = 30;
+        LogoCanvas.gameWorld.menus[4].clearFocus();
+    }
+}

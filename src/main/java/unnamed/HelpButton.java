@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class HelpButton extends MenuButton
+{
+
+	public HelpButton()
+	{
+		super("帮    助", GameState.centerX, 173, 40, 20, true);
+		timer = 33;
+		font = GameState.smallFont;
+	}
+
+	/**
+	 * Hides menu button 0 and shows the help menu, button 2.
+	 */
+	public final void onSelect()
+	{
+		LogoCanvas.gameWorld.menuButtons[0].setVisible(false);
+		LogoCanvas.gameWorld.menuButtons[2].setVisible(true);
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class MainMenuButton extends MenuButton
+{
+
+	public MainMenuButton()
+	{
+		super("回主选单", GameState.centerX, 251, 40, 20, true);
+		timer = 33;
+		font = GameState.smallFont;
+	}
+
+	/**
+	 * Queues screen 10 and shows menu button 0 again.
+	 */
+	public final void onSelect()
+	{
+		Config.nextScreen = 10;
+		LogoCanvas.gameWorld.menuButtons[0].setVisible(true);
+	}
+}
