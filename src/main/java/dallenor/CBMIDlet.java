@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
 import javax.microedition.midlet.MIDletStateChangeException;
 
-import unnamed.GameData;
+import unnamed.MessageBox;
 import unnamed.LogoCanvas;
 
 /**
@@ -15,14 +15,14 @@ public class CBMIDlet extends MIDlet {
 
     public Display display;
     public LogoCanvas mainScreen;
-    public GameData gameData;
+    public MessageBox gameData;
     public static CBMIDlet instance;
 
     public CBMIDlet() {
         // Assigned first so that code run from the constructors below can already reach
         // CBMIDlet.instance.
         CBMIDlet.instance = this;
-        gameData = new GameData(); // Instantiate game data
+        gameData = new MessageBox(); // Instantiate game data
         this.display = Display.getDisplay(this);
         this.mainScreen = new LogoCanvas(this);
     }
@@ -42,7 +42,7 @@ public class CBMIDlet extends MIDlet {
 
     public final void exit() {
     	// Audio is stopped here because destroyApp is empty and notifyDestroyed does not call it.
-    	LogoCanvas.audioManager.player.stop();
+    	LogoCanvas.gameCanvas.music.stop();
         this.notifyDestroyed();
     }
 }

@@ -85,7 +85,7 @@ public final class AboutScreen extends NodeMap
 	public final void clearFocus()
 	{
 		setVisible(false);
-		LogoCanvas.gameWorld.menuButtons[0].setVisible(true);
+		LogoCanvas.gameWorld.screens[0].setVisible(true);
 	}
 
 	public final void setVisible(boolean v)

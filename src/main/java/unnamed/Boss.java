@@ -496,8 +496,8 @@ public final class Boss extends Bounds implements Focusable {
                this.frameRegions[this.partTable[this.animations[this.direction * 7 + this.state][this.frame][0]][i][0]][3],
                this.frameRegions[this.partTable[this.animations[this.direction * 7 + this.state][this.frame][0]][i][0]][4],
                0,
-               this.x + this.partTable[this.animations[this.direction * 7 + this.state][this.frame][0]][i][2] - av.camera.offsetX,
-               this.y + this.partTable[this.animations[this.direction * 7 + this.state][this.frame][0]][i][3] - av.camera.offsetY,
+               this.x + this.partTable[this.animations[this.direction * 7 + this.state][this.frame][0]][i][2] - Camera.zone.offsetX,
+               this.y + this.partTable[this.animations[this.direction * 7 + this.state][this.frame][0]][i][3] - Camera.zone.offsetY,
                20
             );
          }
@@ -506,29 +506,29 @@ public final class Boss extends Bounds implements Focusable {
             graphics.setColor(16711680);
             // At health 24 the bar is 30 px wide, spanning x-18 to x+12. At 12 it is 15 px, and at
             // 1 it is 1 px (integer division).
-            graphics.fillRect(this.x - av.camera.offsetX - 18, this.y - av.camera.offsetY - 56, 30 * this.health / 24, 3);
+            graphics.fillRect(this.x - Camera.zone.offsetX - 18, this.y - Camera.zone.offsetY - 56, 30 * this.health / 24, 3);
             // The shared ao.scene.animFrame advances here, once per paint on even bf.lastTick
             // values, and wraps to 0 past the end of animTable[52]. Painting more than once per
             // tick would advance it faster.
-            if (bf.lastTick % 2L == 0L) {
-               ++ao.scene.animFrame;
-               if (ao.scene.animTable[52].length <= ao.scene.animFrame) {
-                  ao.scene.animFrame = 0;
+            if (GameState.lastTick % 2L == 0L) {
+               ++SceneManager.scene.animIndex;
+               if (SceneManager.scene.animFrames[52].length <= SceneManager.scene.animIndex) {
+                  SceneManager.scene.animIndex = 0;
                }
             }
 
             // The icon comes from the scene's sheet and tables, not this boss's. It is shifted 14
             // px left and 4 px up from the boss anchor.
-            for (int i = 2; i < ao.scene.levelParts[ao.scene.animTable[52][ao.scene.animFrame][0]].length; ++i) {
+            for (int i = 2; i < SceneManager.scene.animationTable[SceneManager.scene.animFrames[52][SceneManager.scene.animIndex][0]].length; ++i) {
                graphics.drawRegion(
-                  ao.scene.spriteSheet,
-                  ao.scene.levelRegions[ao.scene.levelParts[ao.scene.animTable[52][ao.scene.animFrame][0]][i][0]][1],
-                  ao.scene.levelRegions[ao.scene.levelParts[ao.scene.animTable[52][ao.scene.animFrame][0]][i][0]][2],
-                  ao.scene.levelRegions[ao.scene.levelParts[ao.scene.animTable[52][ao.scene.animFrame][0]][i][0]][3],
-                  ao.scene.levelRegions[ao.scene.levelParts[ao.scene.animTable[52][ao.scene.animFrame][0]][i][0]][4],
+                  SceneManager.scene.spriteSheet,
+                  SceneManager.scene.frameTable[SceneManager.scene.animationTable[SceneManager.scene.animFrames[52][SceneManager.scene.animIndex][0]][i][0]][1],
+                  SceneManager.scene.frameTable[SceneManager.scene.animationTable[SceneManager.scene.animFrames[52][SceneManager.scene.animIndex][0]][i][0]][2],
+                  SceneManager.scene.frameTable[SceneManager.scene.animationTable[SceneManager.scene.animFrames[52][SceneManager.scene.animIndex][0]][i][0]][3],
+                  SceneManager.scene.frameTable[SceneManager.scene.animationTable[SceneManager.scene.animFrames[52][SceneManager.scene.animIndex][0]][i][0]][4],
                   0,
-                  this.x + ao.scene.levelParts[ao.scene.animTable[52][ao.scene.animFrame][0]][i][2] - av.camera.offsetX - 14,
-                  this.y + ao.scene.levelParts[ao.scene.animTable[52][ao.scene.animFrame][0]][i][3] - av.camera.offsetY - 4,
+                  this.x + SceneManager.scene.animationTable[SceneManager.scene.animFrames[52][SceneManager.scene.animIndex][0]][i][2] - Camera.zone.offsetX - 14,
+                  this.y + SceneManager.scene.animationTable[SceneManager.scene.animFrames[52][SceneManager.scene.animIndex][0]][i][3] - Camera.zone.offsetY - 4,
                   20
                );
             }
@@ -575,12 +575,12 @@ public final class Boss extends Bounds implements Focusable {
     * and are taken only on an axis beyond 18 or 26, so they cannot overshoot.
     */
    private void moveTowardPlayer() {
-      int dx = Math.abs(ao.scene.playerX + 10 - this.x);
-      int dy = Math.abs(ao.scene.playerY - this.y);
+      int dx = Math.abs(SceneManager.scene.x + 10 - this.x);
+      int dy = Math.abs(SceneManager.scene.y - this.y);
       if (dx > 18) {
          // Teleport is tried only while the player is out of reach. Once both distances are within
          // reach, the boss always attacks instead.
-         if (bf.randomIndex(1000) < 16) {
+         if (GameState.randomIndex(1000) < 16) {
             this.startTeleport();
             return;
          }
@@ -590,7 +590,7 @@ public final class Boss extends Bounds implements Focusable {
             // the boss walks horizontally (52 > 40). With dx 60 and dy 40 it falls through to the
             // current direction.
             if (dx - 48 > dy) {
-               if (ao.scene.playerX + 10 > this.x) {
+               if (SceneManager.scene.x + 10 > this.x) {
                   this.direction = 1;
                   this.state = 1;
                   this.x += 2;
@@ -604,7 +604,7 @@ public final class Boss extends Bounds implements Focusable {
             }
 
             if (dy - 48 > dx) {
-               if (ao.scene.playerY > this.y) {
+               if (SceneManager.scene.y > this.y) {
                   this.direction = 2;
                   this.state = 1;
                   this.y += 2;
@@ -635,7 +635,7 @@ public final class Boss extends Bounds implements Focusable {
                   return;
             }
          } else {
-            if (ao.scene.playerX + 10 > this.x) {
+            if (SceneManager.scene.x + 10 > this.x) {
                this.direction = 1;
                this.state = 1;
                this.x += 2;
@@ -648,12 +648,12 @@ public final class Boss extends Bounds implements Focusable {
          }
       } else {
          if (dy > 26) {
-            if (bf.randomIndex(1000) < 16) {
+            if (GameState.randomIndex(1000) < 16) {
                this.startTeleport();
                return;
             }
 
-            if (ao.scene.playerY > this.y) {
+            if (SceneManager.scene.y > this.y) {
                this.direction = 2;
                this.state = 1;
                this.y += 2;
@@ -676,18 +676,18 @@ public final class Boss extends Bounds implements Focusable {
     * nothing once dead, tick and frame stop here.
     */
    public final void die() {
-      if (ad.restoring) {
-         this.setPosition(ad.savedX, ad.savedY);
-         this.direction = ad.savedDirection;
+      if (Config.cabinetOpen) {
+         this.moveTo(Config.boss11X, Config.boss11Y);
+         this.direction = Config.boss11Direction;
       } else {
-         ad.savedX = this.x;
-         ad.savedY = this.y;
-         ad.savedDirection = this.direction;
+         Config.boss11X = this.x;
+         Config.boss11Y = this.y;
+         Config.boss11Direction = this.direction;
       }
 
       this.dead = true;
       this.healthBarVisible = false;
-      ao.scene.resetStage(0);
+      SceneManager.scene.setState(0);
       this.state = 6;
       this.frame = 0;
    }
@@ -702,14 +702,14 @@ public final class Boss extends Bounds implements Focusable {
          // die runs before ad.restoring is set, so this death stores the position into ad. Only
          // later die calls put it back.
          this.die();
-         ad.restoring = true;
-         i.panel.selectedValue = ad.bossValue;
-         i.panel.selectedIndex = 0;
-         i.panel.refresh();
+         Config.cabinetOpen = true;
+         LogoCanvas.gameWorld.script = Config.bossValue;
+         LogoCanvas.gameWorld.scriptIndex = 0;
+         LogoCanvas.gameWorld.showScriptLine();
          // ad.restoring is always true here, so only ad.unlocked decides whether av.actors[1] is
          // activated.
-         if (ad.restoring && !ad.unlocked) {
-            av.actors[1].active = true;
+         if (Config.cabinetOpen && !Config.roomE) {
+            Camera.items[1].visible = true;
          }
 
          return;
@@ -752,8 +752,8 @@ public final class Boss extends Bounds implements Focusable {
             // timer is therefore always further behind than these offsets and cannot match them.
             if (this.tick - this.teleportTick == 16) {
                // Lands on the same playerX + 10 line that moveTowardPlayer aims for.
-               this.x = ao.scene.playerX + 10;
-               this.y = ao.scene.playerY;
+               this.x = SceneManager.scene.x + 10;
+               this.y = SceneManager.scene.y;
             }
 
             if (this.tick - this.teleportTick == 32) {
@@ -767,23 +767,23 @@ public final class Boss extends Bounds implements Focusable {
             if (this.tick - this.attackTick == 8) {
                switch (this.direction) {
                   case 0:
-                     if (ao.scene.playerY < this.y && ao.scene.playerY > this.y - this.height - 18) {
-                        ao.scene.damagePlayer(20);
+                     if (SceneManager.scene.y < this.y && SceneManager.scene.y > this.y - this.height - 18) {
+                        SceneManager.scene.handleKey(20);
                      }
                      break;
                   case 1:
-                     if (ao.scene.playerX > this.x - this.width / 2 && ao.scene.playerX < this.x + this.width / 2 + 18) {
-                        ao.scene.damagePlayer(20);
+                     if (SceneManager.scene.x > this.x - this.width / 2 && SceneManager.scene.x < this.x + this.width / 2 + 18) {
+                        SceneManager.scene.handleKey(20);
                      }
                      break;
                   case 2:
-                     if (ao.scene.playerY > this.y && ao.scene.playerY < this.y + this.height + 18) {
-                        ao.scene.damagePlayer(20);
+                     if (SceneManager.scene.y > this.y && SceneManager.scene.y < this.y + this.height + 18) {
+                        SceneManager.scene.handleKey(20);
                      }
                      break;
                   case 3:
-                     if (ao.scene.playerX < this.x + this.width / 2 && ao.scene.playerX > this.x - this.width / 2 - 18) {
-                        ao.scene.damagePlayer(20);
+                     if (SceneManager.scene.x < this.x + this.width / 2 && SceneManager.scene.x > this.x - this.width / 2 - 18) {
+                        SceneManager.scene.handleKey(20);
                      }
                }
             }

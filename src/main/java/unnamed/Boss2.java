@@ -1089,7 +1089,7 @@ public final class Boss2 extends Bounds implements Focusable {
    private void updateTarget() {
       // The start step indexes sequence 16, which has four steps.
       this.state[0] = 1;
-      this.state[1] = GameCore.randomIndex(4);
+      this.state[1] = GameState.randomIndex(4);
       // The projectile spawns 32 px from the boss toward the inside of the arena: above it on
       // facing 0, right on 1, below on 2, left on 3.
       switch(this.facing) {
@@ -1129,7 +1129,7 @@ public final class Boss2 extends Bounds implements Focusable {
       // When the boss sits exactly on the player's position, the player takes 10 damage directly.
       // The aim point then keeps its previous value.
       if (this.x == SceneManager.scene.x && this.y == SceneManager.scene.y) {
-         SceneManager.scene.hurtPlayer(10);
+         SceneManager.scene.handleKey(10);
       } else {
          // This is the length of the vector from the spawn point to the player's reference point
          // (scene.x + 8, scene.y - 20), taken through FixedMath's square root.
@@ -1224,30 +1224,30 @@ public final class Boss2 extends Bounds implements Focusable {
          // Each part's region is drawn at the boss position plus the part's offset, minus the
          // camera offset. Anchor 20 is TOP|LEFT.
          for(int i = 2; i < this.frames[this.sequences[this.facing * 4 + this.seqIndex][this.frameIndex][0]].length; ++i) {
-            g.drawRegion(this.sprite, this.regions[this.frames[this.sequences[this.facing * 4 + this.seqIndex][this.frameIndex][0]][i][0]][1], this.regions[this.frames[this.sequences[this.facing * 4 + this.seqIndex][this.frameIndex][0]][i][0]][2], this.regions[this.frames[this.sequences[this.facing * 4 + this.seqIndex][this.frameIndex][0]][i][0]][3], this.regions[this.frames[this.sequences[this.facing * 4 + this.seqIndex][this.frameIndex][0]][i][0]][4], 0, this.x + this.frames[this.sequences[this.facing * 4 + this.seqIndex][this.frameIndex][0]][i][2] - Camera.current.offsetX, this.y + this.frames[this.sequences[this.facing * 4 + this.seqIndex][this.frameIndex][0]][i][3] - Camera.current.offsetY, 20);
+            g.drawRegion(this.sprite, this.regions[this.frames[this.sequences[this.facing * 4 + this.seqIndex][this.frameIndex][0]][i][0]][1], this.regions[this.frames[this.sequences[this.facing * 4 + this.seqIndex][this.frameIndex][0]][i][0]][2], this.regions[this.frames[this.sequences[this.facing * 4 + this.seqIndex][this.frameIndex][0]][i][0]][3], this.regions[this.frames[this.sequences[this.facing * 4 + this.seqIndex][this.frameIndex][0]][i][0]][4], 0, this.x + this.frames[this.sequences[this.facing * 4 + this.seqIndex][this.frameIndex][0]][i][2] - Camera.zone.offsetX, this.y + this.frames[this.sequences[this.facing * 4 + this.seqIndex][this.frameIndex][0]][i][3] - Camera.zone.offsetY, 20);
          }
 
       } else {
          if (this.targetX != 0) {
             // The guide line is drawn in white across the full arena span.
             g.setColor(16777215);
-            g.drawLine(this.targetX - Camera.current.offsetX, 16 - Camera.current.offsetY, this.targetX - Camera.current.offsetX, 288 - Camera.current.offsetY);
+            g.drawLine(this.targetX - Camera.zone.offsetX, 16 - Camera.zone.offsetY, this.targetX - Camera.zone.offsetX, 288 - Camera.zone.offsetY);
          } else if (this.targetY != 0) {
             g.setColor(16777215);
-            g.drawLine(16 - Camera.current.offsetX, this.targetY - Camera.current.offsetY, 224 - Camera.current.offsetX, this.targetY - Camera.current.offsetY);
+            g.drawLine(16 - Camera.zone.offsetX, this.targetY - Camera.zone.offsetY, 224 - Camera.zone.offsetX, this.targetY - Camera.zone.offsetY);
          }
 
          // While hurt, the body is skipped on even ticks, which makes it blink.
          if (!this.hurt || this.tick % 2 != 0) {
             for(int i = 2; i < this.frames[this.sequences[this.facing * 4 + this.seqIndex][this.frameIndex][0]].length; ++i) {
-               g.drawRegion(this.sprite, this.regions[this.frames[this.sequences[this.facing * 4 + this.seqIndex][this.frameIndex][0]][i][0]][1], this.regions[this.frames[this.sequences[this.facing * 4 + this.seqIndex][this.frameIndex][0]][i][0]][2], this.regions[this.frames[this.sequences[this.facing * 4 + this.seqIndex][this.frameIndex][0]][i][0]][3], this.regions[this.frames[this.sequences[this.facing * 4 + this.seqIndex][this.frameIndex][0]][i][0]][4], 0, this.x + this.frames[this.sequences[this.facing * 4 + this.seqIndex][this.frameIndex][0]][i][2] - Camera.current.offsetX, this.y + this.frames[this.sequences[this.facing * 4 + this.seqIndex][this.frameIndex][0]][i][3] - Camera.current.offsetY, 20);
+               g.drawRegion(this.sprite, this.regions[this.frames[this.sequences[this.facing * 4 + this.seqIndex][this.frameIndex][0]][i][0]][1], this.regions[this.frames[this.sequences[this.facing * 4 + this.seqIndex][this.frameIndex][0]][i][0]][2], this.regions[this.frames[this.sequences[this.facing * 4 + this.seqIndex][this.frameIndex][0]][i][0]][3], this.regions[this.frames[this.sequences[this.facing * 4 + this.seqIndex][this.frameIndex][0]][i][0]][4], 0, this.x + this.frames[this.sequences[this.facing * 4 + this.seqIndex][this.frameIndex][0]][i][2] - Camera.zone.offsetX, this.y + this.frames[this.sequences[this.facing * 4 + this.seqIndex][this.frameIndex][0]][i][3] - Camera.zone.offsetY, 20);
             }
          }
 
          if (this.state[0] != 0) {
             // The projectile animation uses sequence 16, at step state[1].
             for(int i = 2; i < this.frames[this.sequences[16][this.state[1]][0]].length; ++i) {
-               g.drawRegion(this.sprite, this.regions[this.frames[this.sequences[16][this.state[1]][0]][i][0]][1], this.regions[this.frames[this.sequences[16][this.state[1]][0]][i][0]][2], this.regions[this.frames[this.sequences[16][this.state[1]][0]][i][0]][3], this.regions[this.frames[this.sequences[16][this.state[1]][0]][i][0]][4], 0, this.state[2] + this.frames[this.sequences[16][this.state[1]][0]][i][2] - Camera.current.offsetX, this.state[3] + this.frames[this.sequences[16][this.state[1]][0]][i][3] - Camera.current.offsetY, 20);
+               g.drawRegion(this.sprite, this.regions[this.frames[this.sequences[16][this.state[1]][0]][i][0]][1], this.regions[this.frames[this.sequences[16][this.state[1]][0]][i][0]][2], this.regions[this.frames[this.sequences[16][this.state[1]][0]][i][0]][3], this.regions[this.frames[this.sequences[16][this.state[1]][0]][i][0]][4], 0, this.state[2] + this.frames[this.sequences[16][this.state[1]][0]][i][2] - Camera.zone.offsetX, this.state[3] + this.frames[this.sequences[16][this.state[1]][0]][i][3] - Camera.zone.offsetY, 20);
             }
          }
 
@@ -1255,20 +1255,20 @@ public final class Boss2 extends Bounds implements Focusable {
             g.setColor(16711680);
             // The bar is 20 px at full health. Integer division gives 10 px at health 6 and 1 px
             // at health 1.
-            g.fillRect(this.x - Camera.current.offsetX - 10, this.y - Camera.current.offsetY - 28, 20 * this.health / 12, 3);
+            g.fillRect(this.x - Camera.zone.offsetX - 10, this.y - Camera.zone.offsetY - 28, 20 * this.health / 12, 3);
             // Painting advances the scene's frameIndex on even lastTick values and wraps it at the
             // length of frames[52]. Its speed therefore follows the paint rate, not update().
-            if (GameCore.lastTick % 2L == 0L) {
-               ++SceneManager.scene.frameIndex;
-               if (SceneManager.scene.frameIndex >= SceneManager.scene.frames[52].length) {
-                  SceneManager.scene.frameIndex = 0;
+            if (GameState.lastTick % 2L == 0L) {
+               ++SceneManager.scene.animIndex;
+               if (SceneManager.scene.animIndex >= SceneManager.scene.animFrames[52].length) {
+                  SceneManager.scene.animIndex = 0;
                }
             }
 
             // The scene's frames[52] entry indexes scene.regions, whose parts index sceneRegions.
             // The result is drawn 12 px left of and 18 px below the boss position.
-            for(int i = 2; i < SceneManager.scene.regions[SceneManager.scene.frames[52][SceneManager.scene.frameIndex][0]].length; ++i) {
-               g.drawRegion(SceneManager.scene.spriteSheet, SceneManager.scene.sceneRegions[SceneManager.scene.regions[SceneManager.scene.frames[52][SceneManager.scene.frameIndex][0]][i][0]][1], SceneManager.scene.sceneRegions[SceneManager.scene.regions[SceneManager.scene.frames[52][SceneManager.scene.frameIndex][0]][i][0]][2], SceneManager.scene.sceneRegions[SceneManager.scene.regions[SceneManager.scene.frames[52][SceneManager.scene.frameIndex][0]][i][0]][3], SceneManager.scene.sceneRegions[SceneManager.scene.regions[SceneManager.scene.frames[52][SceneManager.scene.frameIndex][0]][i][0]][4], 0, this.x + SceneManager.scene.regions[SceneManager.scene.frames[52][SceneManager.scene.frameIndex][0]][i][2] - Camera.current.offsetX - 12, this.y + SceneManager.scene.regions[SceneManager.scene.frames[52][SceneManager.scene.frameIndex][0]][i][3] - Camera.current.offsetY + 18, 20);
+            for(int i = 2; i < SceneManager.scene.animationTable[SceneManager.scene.animFrames[52][SceneManager.scene.animIndex][0]].length; ++i) {
+               g.drawRegion(SceneManager.scene.spriteSheet, SceneManager.scene.frameTable[SceneManager.scene.animationTable[SceneManager.scene.animFrames[52][SceneManager.scene.animIndex][0]][i][0]][1], SceneManager.scene.frameTable[SceneManager.scene.animationTable[SceneManager.scene.animFrames[52][SceneManager.scene.animIndex][0]][i][0]][2], SceneManager.scene.frameTable[SceneManager.scene.animationTable[SceneManager.scene.animFrames[52][SceneManager.scene.animIndex][0]][i][0]][3], SceneManager.scene.frameTable[SceneManager.scene.animationTable[SceneManager.scene.animFrames[52][SceneManager.scene.animIndex][0]][i][0]][4], 0, this.x + SceneManager.scene.animationTable[SceneManager.scene.animFrames[52][SceneManager.scene.animIndex][0]][i][2] - Camera.zone.offsetX - 12, this.y + SceneManager.scene.animationTable[SceneManager.scene.animFrames[52][SceneManager.scene.animIndex][0]][i][3] - Camera.zone.offsetY + 18, 20);
             }
 
          }
@@ -1286,7 +1286,7 @@ public final class Boss2 extends Bounds implements Focusable {
       if (!this.inactive) {
          switch(this.facing) {
          case 0:
-            return GameCore.screenHeight;
+            return GameState.screenHeight;
          case 1:
          case 3:
             return this.y + 24;
@@ -1323,8 +1323,8 @@ public final class Boss2 extends Bounds implements Focusable {
     * true, later calls restore them instead.
     */
    public final void reset() {
-      if (Config.hasSaved) {
-         this.setPosition(Config.savedX, Config.savedY);
+      if (Config.lockerC) {
+         this.moveTo(Config.savedX, Config.savedY);
          this.facing = Config.savedFacing;
       } else {
          Config.savedX = this.x;
@@ -1344,7 +1344,7 @@ public final class Boss2 extends Bounds implements Focusable {
       // keeps running.
       this.inactive = true;
       this.showHealth = false;
-      SceneManager.scene.loadStage(0);
+      SceneManager.scene.setState(0);
       // Slot 3 is frame 20 in every facing group, so the inactive pose is the same for any facing.
       this.seqIndex = 3;
       this.frameIndex = 0;
@@ -1360,24 +1360,24 @@ public final class Boss2 extends Bounds implements Focusable {
          // reset() runs before hasSaved is set, so the first defeat saves the current position
          // rather than restoring stale Config values.
          this.reset();
-         Config.hasSaved = true;
+         Config.lockerC = true;
          // The nudge comes after reset() has saved the position, so Config.savedY keeps the value
          // without the extra 48.
          if (this.y <= 40) {
             this.y += 48;
          }
 
-         LogoCanvas.gameWorld.pendingScene = Config.returnScene;
-         LogoCanvas.gameWorld.pendingIndex = 0;
-         LogoCanvas.gameWorld.refresh();
+         LogoCanvas.gameWorld.script = Config.returnScene;
+         LogoCanvas.gameWorld.scriptIndex = 0;
+         LogoCanvas.gameWorld.showScriptLine();
          // hasSaved is always true at this point, so only the defeated flags decide which items
          // are enabled.
-         if (Config.hasSaved && !Config.firstDefeated) {
-            Camera.items[0].enabled = true;
+         if (Config.lockerC && !Config.roomA) {
+            Camera.items[0].visible = true;
          }
 
-         if (Config.hasSaved && !Config.secondDefeated) {
-            Camera.items[1].enabled = true;
+         if (Config.lockerC && !Config.lockerB) {
+            Camera.items[1].visible = true;
          }
 
       } else {
@@ -1483,7 +1483,7 @@ public final class Boss2 extends Bounds implements Focusable {
             // Patrol is suspended during pauses, so a dash runs in a straight line.
             this.patrol();
             // Every 128 ticks there is a random chance of reversing the patrol direction.
-            if (this.tick % 128 == 0 && GameCore.randomIndex(2) > 0) {
+            if (this.tick % 128 == 0 && GameState.randomIndex(2) > 0) {
                this.patrolForward = !this.patrolForward;
             }
 
@@ -1515,8 +1515,8 @@ public final class Boss2 extends Bounds implements Focusable {
 
          // When the scene's isBlocked reports the projectile's position, the player takes 10
          // damage and the projectile is spent.
-         if (SceneManager.scene.isBlocked(this.state[2], this.state[3])) {
-            SceneManager.scene.hurtPlayer(10);
+         if (SceneManager.scene.isInside(this.state[2], this.state[3])) {
+            SceneManager.scene.handleKey(10);
             this.state[0] = 0;
          } else {
             // Moves about 4 px per tick toward the aim point, truncated per axis. From (100,100)

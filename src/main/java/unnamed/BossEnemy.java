@@ -491,8 +491,8 @@ public final class BossEnemy extends Bounds implements Focusable {
                         this.frameRects[this.partTable[this.animTable[this.direction * 4 + this.state][this.frame][0]][i][0]][3],
                         this.frameRects[this.partTable[this.animTable[this.direction * 4 + this.state][this.frame][0]][i][0]][4],
                         0,
-                        this.x + this.partTable[this.animTable[this.direction * 4 + this.state][this.frame][0]][i][2] - Camera.instance.offsetX,
-                        this.y + this.partTable[this.animTable[this.direction * 4 + this.state][this.frame][0]][i][3] - Camera.instance.offsetY,
+                        this.x + this.partTable[this.animTable[this.direction * 4 + this.state][this.frame][0]][i][2] - Camera.zone.offsetX,
+                        this.y + this.partTable[this.animTable[this.direction * 4 + this.state][this.frame][0]][i][3] - Camera.zone.offsetY,
                         20);
             }
         }
@@ -509,8 +509,8 @@ public final class BossEnemy extends Bounds implements Focusable {
                             this.frameRects[this.partTable[this.animTable[16][this.shots[j][1]][0]][part][0]][3],
                             this.frameRects[this.partTable[this.animTable[16][this.shots[j][1]][0]][part][0]][4],
                             0,
-                            this.shots[j][2] + this.partTable[this.animTable[16][this.shots[j][1]][0]][part][2] - Camera.instance.offsetX,
-                            this.shots[j][3] + this.partTable[this.animTable[16][this.shots[j][1]][0]][part][3] / 2 - Camera.instance.offsetY,
+                            this.shots[j][2] + this.partTable[this.animTable[16][this.shots[j][1]][0]][part][2] - Camera.zone.offsetX,
+                            this.shots[j][3] + this.partTable[this.animTable[16][this.shots[j][1]][0]][part][3] / 2 - Camera.zone.offsetY,
                             20);
                 }
             }
@@ -521,37 +521,37 @@ public final class BossEnemy extends Bounds implements Focusable {
             gfx.setColor(16711680);
             // 30 * health / 30 equals health. The bar is 30 px wide at full health and loses 1 px
             // per point.
-            gfx.fillRect(this.x - Camera.instance.offsetX - 14, this.y - Camera.instance.offsetY - 62, 30 * this.health / 30, 3);
+            gfx.fillRect(this.x - Camera.zone.offsetX - 14, this.y - Camera.zone.offsetY - 62, 30 * this.health / 30, 3);
             // This painting step also advances the scene's shared marker animation, once every two
             // GameState ticks. It wraps at the length of scene animTable entry 52.
             if (GameState.lastTick % 2L == 0L) {
-                ++SceneManager.scene.markerFrame;
-                if (SceneManager.scene.markerFrame >= SceneManager.scene.animTable[52].length) {
-                    SceneManager.scene.markerFrame = 0;
+                ++SceneManager.scene.animIndex;
+                if (SceneManager.scene.animIndex >= SceneManager.scene.animFrames[52].length) {
+                    SceneManager.scene.animIndex = 0;
                 }
             }
 
             // The marker comes from the scene's sprite sheet and tables, not the boss's own, and
             // is shifted 13 px left and 8 px up.
-            for (int part = 2; part < SceneManager.scene.partTable[SceneManager.scene.animTable[52][SceneManager.scene.markerFrame][0]].length; ++part) {
-                gfx.drawRegion(SceneManager.scene.sprite,
-                        SceneManager.scene.frameRects[SceneManager.scene.partTable[SceneManager.scene.animTable[52][SceneManager.scene.markerFrame][0]][part][0]][1],
-                        SceneManager.scene.frameRects[SceneManager.scene.partTable[SceneManager.scene.animTable[52][SceneManager.scene.markerFrame][0]][part][0]][2],
-                        SceneManager.scene.frameRects[SceneManager.scene.partTable[SceneManager.scene.animTable[52][SceneManager.scene.markerFrame][0]][part][0]][3],
-                        SceneManager.scene.frameRects[SceneManager.scene.partTable[SceneManager.scene.animTable[52][SceneManager.scene.markerFrame][0]][part][0]][4],
+            for (int part = 2; part < SceneManager.scene.animationTable[SceneManager.scene.animFrames[52][SceneManager.scene.animIndex][0]].length; ++part) {
+                gfx.drawRegion(SceneManager.scene.spriteSheet,
+                        SceneManager.scene.frameTable[SceneManager.scene.animationTable[SceneManager.scene.animFrames[52][SceneManager.scene.animIndex][0]][part][0]][1],
+                        SceneManager.scene.frameTable[SceneManager.scene.animationTable[SceneManager.scene.animFrames[52][SceneManager.scene.animIndex][0]][part][0]][2],
+                        SceneManager.scene.frameTable[SceneManager.scene.animationTable[SceneManager.scene.animFrames[52][SceneManager.scene.animIndex][0]][part][0]][3],
+                        SceneManager.scene.frameTable[SceneManager.scene.animationTable[SceneManager.scene.animFrames[52][SceneManager.scene.animIndex][0]][part][0]][4],
                         0,
-                        this.x + SceneManager.scene.partTable[SceneManager.scene.animTable[52][SceneManager.scene.markerFrame][0]][part][2] - Camera.instance.offsetX - 13,
-                        this.y + SceneManager.scene.partTable[SceneManager.scene.animTable[52][SceneManager.scene.markerFrame][0]][part][3] - Camera.instance.offsetY - 8,
+                        this.x + SceneManager.scene.animationTable[SceneManager.scene.animFrames[52][SceneManager.scene.animIndex][0]][part][2] - Camera.zone.offsetX - 13,
+                        this.y + SceneManager.scene.animationTable[SceneManager.scene.animFrames[52][SceneManager.scene.animIndex][0]][part][3] - Camera.zone.offsetY - 8,
                         20);
             }
         }
     }
 
-    public final Focusable getParent() {
+    public final Focusable getNext() {
         return this.parent;
     }
 
-    public final int getDepth() {
+    public final int getValue() {
         // A dead boss reports 0 instead of its y, so its depth key no longer follows its position.
         if (this.dead) {
             return 0;
@@ -559,12 +559,12 @@ public final class BossEnemy extends Bounds implements Focusable {
         return this.y;
     }
 
-    public final void setFocused(boolean focused) {
+    public final void setSelected(boolean focused) {
         // Focus shows or hides the health bar and marker drawn in paint.
         this.visible2 = focused;
     }
 
-    public final void setParent(Focusable next) {
+    public final void setNext(Focusable next) {
         this.parent = next;
     }
 
@@ -581,8 +581,8 @@ public final class BossEnemy extends Bounds implements Focusable {
         // Contact damage applies when the player's point lies within y - 8 to y + 20 and x - 28 to
         // x + 10, exclusive. It repeats on every update in which the player overlaps and is not
         // invulnerable.
-        if (this.y + 20 > SceneManager.scene.y && this.y - 8 < SceneManager.scene.y && this.x - 28 < SceneManager.scene.x && this.x + 10 > SceneManager.scene.x && !SceneManager.scene.invulnerable) {
-            SceneManager.scene.damage(10);
+        if (this.y + 20 > SceneManager.scene.y && this.y - 8 < SceneManager.scene.y && this.x - 28 < SceneManager.scene.x && this.x + 10 > SceneManager.scene.x && !SceneManager.scene.finished) {
+            SceneManager.scene.handleKey(10);
         }
 
         // Roughly 30 times in 1000 updates, the boss turns to a random direction, which may be its
@@ -642,8 +642,8 @@ public final class BossEnemy extends Bounds implements Focusable {
     public final void die() {
         // On a later call after defeat, the stored position and facing are restored. On the first
         // call, they are recorded into Config.
-        if (Config.bossDefeated) {
-            this.setPosition(Config.bossX, Config.bossY);
+        if (Config.cellarDoorOpen) {
+            this.moveTo(Config.bossX, Config.bossY);
             this.direction = Config.bossDirection;
         } else {
             Config.bossX = this.x;
@@ -660,23 +660,23 @@ public final class BossEnemy extends Bounds implements Focusable {
         this.frame = 0;
     }
 
-    public final void damage(int amount) {
+    public final void handleKey(int amount) {
         this.health -= amount;
         // die() must run before bossDefeated is set. That way it takes the recording branch and
         // saves x, y and direction. Once the flag is set, further damage only flags hurt.
-        if (!Config.bossDefeated && this.health <= 0) {
+        if (!Config.cellarDoorOpen && this.health <= 0) {
             this.die();
-            Config.bossDefeated = true;
+            Config.cellarDoorOpen = true;
             // bossDefeated is always true at this point, so only cutsceneDisabled decides whether
             // the trigger and dialog start.
-            if (Config.bossDefeated && !Config.cutsceneDisabled) {
-                Camera.triggers[3].enabled = true;
-                Config.dialogIndex = 11;
-                LogoCanvas.gameWorld.dialogBox.setText(Config.dialogs[Config.dialogIndex]);
-                Config.nextEvent = 38;
-                Config.eventTimer = 60;
-                LogoCanvas.gameWorld.dialogLine = 0;
-                LogoCanvas.gameWorld.dialogChoice = -1;
+            if (Config.cellarDoorOpen && !Config.elevatorOn) {
+                Camera.items[3].visible = true;
+                Config.stageIndex = 11;
+                LogoCanvas.gameWorld.stageTitleText.setText(Config.stageNames[Config.stageIndex]);
+                Config.sceneState = 38;
+                Config.subState = 60;
+                LogoCanvas.gameWorld.frameCounter = 0;
+                LogoCanvas.gameWorld.pendingEvent = -1;
                 return;
             }
         } else {
@@ -735,7 +735,7 @@ public final class BossEnemy extends Bounds implements Focusable {
                     // An exact position match damages the player at once and leaves the slot's
                     // previous target in place.
                     if (this.x == SceneManager.scene.x && this.y == SceneManager.scene.y) {
-                        SceneManager.scene.damage(10);
+                        SceneManager.scene.handleKey(10);
                     } else {
                         // Target point 320 px away along the line towards the player
                         int dist = FixedMath.toInt(FixedMath.sqrtAuto(FixedMath.toFixed(
@@ -784,8 +784,8 @@ public final class BossEnemy extends Bounds implements Focusable {
 
                     // The hit test uses the shot's position before this update's move. A hit deals
                     // 10 damage and frees the slot.
-                    if (SceneManager.scene.hitTest(this.shots[i][2], this.shots[i][3])) {
-                        SceneManager.scene.damage(10);
+                    if (SceneManager.scene.isInside(this.shots[i][2], this.shots[i][3])) {
+                        SceneManager.scene.handleKey(10);
                         this.shots[i][0] = 0;
                     } else {
                         // The direction is recomputed from the remaining vector each tick. With 7

@@ -56,17 +56,17 @@ public final class BossSprite extends Bounds implements Focusable {
      */
     private void updateBolt() {
         bolt[0] = 1;
-        bolt[1] = GameCanvas.randomIndex(4);
+        bolt[1] = GameState.randomIndex(4);
         bolt[2] = x;
         bolt[3] = y;
         // In this case the bolt is marked active but keeps its previous target.
-        if (x==Player.scene.x&&y==Player.scene.y) {
-            Player.scene.damage(10);
+        if (x==SceneManager.scene.x&&y==SceneManager.scene.y) {
+            SceneManager.scene.handleKey(10);
             return;
         }
         // Aim at the player: target a point 320 pixels away along that line, using fixed point math
-        int dx = (Player.scene.x+8-bolt[2]);
-        int dy = (Player.scene.y-20-bolt[3]);
+        int dx = (SceneManager.scene.x+8-bolt[2]);
+        int dy = (SceneManager.scene.y-20-bolt[3]);
         int dist = FixedMath.toInt(FixedMath.sqrtAuto(FixedMath.toFixed(dx*dx+dy*dy)));
         // Worked example: dx=60, dy=80 gives dist 100, so the target lies 192, 256 pixels away,
         // which is 320 along the line.
@@ -80,12 +80,12 @@ public final class BossSprite extends Bounds implements Focusable {
      */
     private void move() {
         // Check collision with player, damage on contact
-        if (y+42>Player.scene.y&&x-20<Player.scene.x+9&&x+20>Player.scene.x+9&&!Player.scene.invulnerable) {
-            Player.scene.damage(10);
+        if (y+42>SceneManager.scene.y&&x-20<SceneManager.scene.x+9&&x+20>SceneManager.scene.x+9&&!SceneManager.scene.finished) {
+            SceneManager.scene.handleKey(10);
         }
         x+=direction;
         // Every 8 ticks the direction may randomly reverse
-        if (GameCanvas.lastTick%8==0&&GameCanvas.randomIndex(2)>0) {
+        if (GameState.lastTick%8==0&&GameState.randomIndex(2)>0) {
             direction=-direction;
         }
         // Keeps the boss between x 46 and 200 whatever the direction.
@@ -108,18 +108,18 @@ public final class BossSprite extends Bounds implements Focusable {
     public final void paint(Graphics g) {
         if (defeated) {
             for (int i=2; i<frames[sequences[state][frame][0]].length; i++) {
-                g.drawRegion(image, regions[frames[sequences[state][frame][0]][i][0]][1], regions[frames[sequences[state][frame][0]][i][0]][2], regions[frames[sequences[state][frame][0]][i][0]][3], regions[frames[sequences[state][frame][0]][i][0]][4], 0, x+frames[sequences[state][frame][0]][i][2]-Camera.current.offsetX, y+frames[sequences[state][frame][0]][i][3]-Camera.current.offsetY, g.TOP|g.LEFT);
+                g.drawRegion(image, regions[frames[sequences[state][frame][0]][i][0]][1], regions[frames[sequences[state][frame][0]][i][0]][2], regions[frames[sequences[state][frame][0]][i][0]][3], regions[frames[sequences[state][frame][0]][i][0]][4], 0, x+frames[sequences[state][frame][0]][i][2]-Camera.zone.offsetX, y+frames[sequences[state][frame][0]][i][3]-Camera.zone.offsetY, g.TOP|g.LEFT);
             }
         } else {
             // While hurt the boss is drawn only on odd ticks, so it blinks.
             if (!hurt||tick%2!=0) {
                 for (int i=2; i<frames[sequences[state][frame][0]].length; i++) {
-                    g.drawRegion(image, regions[frames[sequences[state][frame][0]][i][0]][1], regions[frames[sequences[state][frame][0]][i][0]][2], regions[frames[sequences[state][frame][0]][i][0]][3], regions[frames[sequences[state][frame][0]][i][0]][4], 0, x+frames[sequences[state][frame][0]][i][2]-Camera.current.offsetX, y+frames[sequences[state][frame][0]][i][3]-Camera.current.offsetY, g.TOP|g.LEFT);
+                    g.drawRegion(image, regions[frames[sequences[state][frame][0]][i][0]][1], regions[frames[sequences[state][frame][0]][i][0]][2], regions[frames[sequences[state][frame][0]][i][0]][3], regions[frames[sequences[state][frame][0]][i][0]][4], 0, x+frames[sequences[state][frame][0]][i][2]-Camera.zone.offsetX, y+frames[sequences[state][frame][0]][i][3]-Camera.zone.offsetY, g.TOP|g.LEFT);
                 }
             }
             if (shot[0]!=0) {
                 for (int i=2; i<frames[sequences[3][shot[1]][0]].length; i++) {
-                    g.drawRegion(image, regions[frames[sequences[3][shot[1]][0]][i][0]][1], regions[frames[sequences[3][shot[1]][0]][i][0]][2], regions[frames[sequences[3][shot[1]][0]][i][0]][3], regions[frames[sequences[3][shot[1]][0]][i][0]][4], 0, shot[2]+frames[sequences[3][shot[1]][0]][i][2]-Camera.current.offsetX, shot[3]+frames[sequences[3][shot[1]][0]][i][3]-Camera.current.offsetY, g.TOP|g.LEFT);
+                    g.drawRegion(image, regions[frames[sequences[3][shot[1]][0]][i][0]][1], regions[frames[sequences[3][shot[1]][0]][i][0]][2], regions[frames[sequences[3][shot[1]][0]][i][0]][3], regions[frames[sequences[3][shot[1]][0]][i][0]][4], 0, shot[2]+frames[sequences[3][shot[1]][0]][i][2]-Camera.zone.offsetX, shot[3]+frames[sequences[3][shot[1]][0]][i][3]-Camera.zone.offsetY, g.TOP|g.LEFT);
                 }
             }
         }
@@ -127,23 +127,23 @@ public final class BossSprite extends Bounds implements Focusable {
         // offsets.
         if (bolt[0]!=0) {
             for (int i=2; i<frames[sequences[2][bolt[1]][0]].length; i++) {
-                g.drawRegion(image, regions[frames[sequences[2][bolt[1]][0]][i][0]][1], regions[frames[sequences[2][bolt[1]][0]][i][0]][2], regions[frames[sequences[2][bolt[1]][0]][i][0]][3], regions[frames[sequences[2][bolt[1]][0]][i][0]][4], 0, bolt[2]-Camera.current.offsetX, bolt[3]-Camera.current.offsetY, g.HCENTER|g.VCENTER);
+                g.drawRegion(image, regions[frames[sequences[2][bolt[1]][0]][i][0]][1], regions[frames[sequences[2][bolt[1]][0]][i][0]][2], regions[frames[sequences[2][bolt[1]][0]][i][0]][3], regions[frames[sequences[2][bolt[1]][0]][i][0]][4], 0, bolt[2]-Camera.zone.offsetX, bolt[3]-Camera.zone.offsetY, g.HCENTER|g.VCENTER);
             }
         }
         if (showHealth) {
             g.setColor(0xff0000);
             // The bar is 30 px at full health 15, for example 10 px at health 5.
-            g.fillRect(x-Camera.current.offsetX-14, y-Camera.current.offsetY-28, 30*health/15, 3);
+            g.fillRect(x-Camera.zone.offsetX-14, y-Camera.zone.offsetY-28, 30*health/15, 3);
             // Steps sequence 52 of the player's sheet every other tick, wrapping to 0, and draws
             // it 12 px left of and 24 px below the boss.
-            if (GameCanvas.lastTick%2==0) {
-                Player.scene.animIndex++;
-                if (Player.scene.animIndex>=Player.scene.animSequences[52].length) {
-                    Player.scene.animIndex=0;
+            if (GameState.lastTick%2==0) {
+                SceneManager.scene.animIndex++;
+                if (SceneManager.scene.animIndex>=SceneManager.scene.animFrames[52].length) {
+                    SceneManager.scene.animIndex=0;
                 }
             }
-            for (int i=2; i<Player.scene.animFrames[Player.scene.animSequences[52][Player.scene.animIndex][0]].length; i++) {
-                g.drawRegion(Player.scene.spriteSheet, Player.scene.animRegions[Player.scene.animFrames[Player.scene.animSequences[52][Player.scene.animIndex][0]][i][0]][1], Player.scene.animRegions[Player.scene.animFrames[Player.scene.animSequences[52][Player.scene.animIndex][0]][i][0]][2], Player.scene.animRegions[Player.scene.animFrames[Player.scene.animSequences[52][Player.scene.animIndex][0]][i][0]][3], Player.scene.animRegions[Player.scene.animFrames[Player.scene.animSequences[52][Player.scene.animIndex][0]][i][0]][4], 0, x+Player.scene.animFrames[Player.scene.animSequences[52][Player.scene.animIndex][0]][i][2]-Camera.current.offsetX-12, y+Player.scene.animFrames[Player.scene.animSequences[52][Player.scene.animIndex][0]][i][3]-Camera.current.offsetY+24, g.TOP|g.LEFT);
+            for (int i=2; i<SceneManager.scene.animationTable[SceneManager.scene.animFrames[52][SceneManager.scene.animIndex][0]].length; i++) {
+                g.drawRegion(SceneManager.scene.spriteSheet, SceneManager.scene.frameTable[SceneManager.scene.animationTable[SceneManager.scene.animFrames[52][SceneManager.scene.animIndex][0]][i][0]][1], SceneManager.scene.frameTable[SceneManager.scene.animationTable[SceneManager.scene.animFrames[52][SceneManager.scene.animIndex][0]][i][0]][2], SceneManager.scene.frameTable[SceneManager.scene.animationTable[SceneManager.scene.animFrames[52][SceneManager.scene.animIndex][0]][i][0]][3], SceneManager.scene.frameTable[SceneManager.scene.animationTable[SceneManager.scene.animFrames[52][SceneManager.scene.animIndex][0]][i][0]][4], 0, x+SceneManager.scene.animationTable[SceneManager.scene.animFrames[52][SceneManager.scene.animIndex][0]][i][2]-Camera.zone.offsetX-12, y+SceneManager.scene.animationTable[SceneManager.scene.animFrames[52][SceneManager.scene.animIndex][0]][i][3]-Camera.zone.offsetY+24, g.TOP|g.LEFT);
             }
         }
     }
@@ -229,15 +229,15 @@ public final class BossSprite extends Bounds implements Focusable {
     public final void die() {
         // The first defeat records the position. Later defeats put the boss back at the recorded
         // spot.
-        if (Config.hasSavedPos) {
-            setPosition(Config.savedX, Config.savedY);
+        if (Config.pipeDone) {
+            moveTo(Config.boss5X, Config.boss5Y);
         } else {
-            Config.savedX = x;
-            Config.savedY = y;
+            Config.boss5X = x;
+            Config.boss5Y = y;
         }
         defeated = true;
         showHealth = false;
-        Player.scene.playSound(0);
+        SceneManager.scene.setState(0);
         state = 1;
         frame = 0;
     }
@@ -248,15 +248,15 @@ public final class BossSprite extends Bounds implements Focusable {
             y+=48;
             die();
             // Set only after die(), so die() takes the recording branch the first time.
-            Config.hasSavedPos = true;
-            World.gameWorld.startX = Config.startLevel;
-            World.gameWorld.startY = 0;
-            World.gameWorld.reload();
-            if (Config.hasSavedPos && !Config.hasKey) {
-                Camera.blocks[0].visible = true;
+            Config.pipeDone = true;
+            LogoCanvas.gameWorld.script = Config.startLevel;
+            LogoCanvas.gameWorld.scriptIndex = 0;
+            LogoCanvas.gameWorld.showScriptLine();
+            if (Config.pipeDone && !Config.roomB) {
+                Camera.items[0].visible = true;
             }
-            if (Config.hasSavedPos && !Config.hasBonus) {
-                Camera.blocks[1].visible = true;
+            if (Config.pipeDone && !Config.lockerD) {
+                Camera.items[1].visible = true;
             }
         } else {
             hurt = true;
@@ -294,8 +294,8 @@ public final class BossSprite extends Bounds implements Focusable {
             }
             // The shot hits within x player-28 to player+44 and y player-58 to player-32.
             // Otherwise it falls 6 px per update.
-            if (shot[2]>Player.scene.x+2-30&&shot[2]<Player.scene.x+14+30&&shot[3]>Player.scene.y-58&&shot[3]<Player.scene.y-32) {
-                Player.scene.damage(10);
+            if (shot[2]>SceneManager.scene.x+2-30&&shot[2]<SceneManager.scene.x+14+30&&shot[3]>SceneManager.scene.y-58&&shot[3]<SceneManager.scene.y-32) {
+                SceneManager.scene.handleKey(10);
                 shot[0]=0;
             } else {
                 shot[3]+=6;
@@ -310,8 +310,8 @@ public final class BossSprite extends Bounds implements Focusable {
             if (bolt[1]>=sequences[2].length) {
                 bolt[1]=0;
             }
-            if (Player.scene.isBlocked(bolt[2],bolt[3])) {
-                Player.scene.damage(10);
+            if (SceneManager.scene.isInside(bolt[2],bolt[3])) {
+                SceneManager.scene.handleKey(10);
                 bolt[0] = 0;
             } else {
                 int dx = bolt[4]-bolt[2];

@@ -11,7 +11,7 @@ public abstract class Bounds {
     public int height;
     public boolean visible;
 
-    public final void setPosition(final int x, final int y) {
+    public final void moveTo(final int x, final int y) {
         this.x = x;
         this.y = y;
     }

@@ -8,7 +8,7 @@ public final class BuyBulletButton extends MenuButton {
 
     public BuyBulletButton() {
         super("\u8d2d\u4e70\u51b2\u950b\u67aa", GameState.smallFont.getHeight(), 60, 120, 20, true);
-        if (GameConfig.highlight) {
+        if (Config.fullVersion) {
             this.timer = 36;
             this.font = GameState.smallFont;
             this.color = 16711680;
@@ -22,12 +22,12 @@ public final class BuyBulletButton extends MenuButton {
     public final void update() {
         super.update();
         String[] description;
-        if (GameConfig.bulletsFull) {
-            description = GameConfig.menuTexts[2];
-        } else if (GameConfig.getStage() == 1) {
-            description = GameConfig.menuTexts[18];
+        if (Config.hintEnabled) {
+            description = Config.texts[2];
+        } else if (Config.getTier() == 1) {
+            description = Config.texts[18];
         } else {
-            description = GameConfig.menuTexts[1];
+            description = Config.texts[1];
         }
         CreditsScreen.setLines(description);
     }
@@ -36,12 +36,12 @@ public final class BuyBulletButton extends MenuButton {
      * Does nothing when bullets are full. currentItem is set before sendSms, which receives it.
      */
     public final void onSelect() {
-        if (!GameConfig.bulletsFull) {
-            GameConfig.currentItem = 1;
-            SmsSender.sendSms(GameConfig.currentItem);
-            CreditsScreen.setLines(GameConfig.menuTexts[9]);
+        if (!Config.hintEnabled) {
+            Config.currentItem = 1;
+            SmsSender.sendSms(Config.currentItem);
+            CreditsScreen.setLines(Config.texts[9]);
             // Stops keypad navigation in menu 8. setNavEnabled(true) will pick the focus again.
-            LogoCanvas.gameWorld.menus[8].setNavEnabled(false);
+            LogoCanvas.gameWorld.screens[8].setNavEnabled(false);
         }
     }
 }

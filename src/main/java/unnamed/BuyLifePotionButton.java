@@ -7,7 +7,7 @@ public final class BuyLifePotionButton extends MenuButton {
 
     public BuyLifePotionButton() {
         super("\u8d2d\u4e70\u751f\u547d\u836f\u5242", GameState.smallFont.getHeight(), 36, 144, 20, true);
-        if (GameConfig.highlight) {
+        if (Config.fullVersion) {
             this.timer = 36;
             this.font = GameState.smallFont;
             this.color = 16711680;
@@ -19,10 +19,10 @@ public final class BuyLifePotionButton extends MenuButton {
      */
     public final void update() {
         super.update();
-        if (GameConfig.getStage() == 1) {
-            CreditsScreen.setLines(GameConfig.menuTexts[18]);
+        if (Config.getTier() == 1) {
+            CreditsScreen.setLines(Config.texts[18]);
         } else {
-            CreditsScreen.setLines(GameConfig.menuTexts[0]);
+            CreditsScreen.setLines(Config.texts[0]);
         }
     }
 
@@ -30,9 +30,9 @@ public final class BuyLifePotionButton extends MenuButton {
      * Item 0 is sent. Menu 8 navigation is disabled until something calls setNavEnabled(true).
      */
     public final void onSelect() {
-        GameConfig.currentItem = 0;
-        SmsSender.sendSms(GameConfig.currentItem);
-        CreditsScreen.setLines(GameConfig.menuTexts[9]);
-        LogoCanvas.gameWorld.menus[8].setNavEnabled(false);
+        Config.currentItem = 0;
+        SmsSender.sendSms(Config.currentItem);
+        CreditsScreen.setLines(Config.texts[9]);
+        LogoCanvas.gameWorld.screens[8].setNavEnabled(false);
     }
 }

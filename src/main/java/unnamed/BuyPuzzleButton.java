@@ -7,7 +7,7 @@ public final class BuyPuzzleButton extends MenuButton {
 
     public BuyPuzzleButton() {
         super("\u8d2d\u4e70\u62fc\u56fe", GameState.smallFont.getHeight(), 108, 96, 20, true);
-        if (GameConfig.highlight) {
+        if (Config.fullVersion) {
             this.timer = 36;
             this.font = GameState.smallFont;
             this.color = 16711680;
@@ -21,12 +21,12 @@ public final class BuyPuzzleButton extends MenuButton {
     public final void update() {
         super.update();
         String[] description;
-        if (GameConfig.puzzleFull) {
-            description = GameConfig.menuTexts[6];
-        } else if (GameConfig.getStage() == 1) {
-            description = GameConfig.menuTexts[18];
+        if (Config.autoSolve) {
+            description = Config.texts[6];
+        } else if (Config.getTier() == 1) {
+            description = Config.texts[18];
         } else {
-            description = GameConfig.menuTexts[5];
+            description = Config.texts[5];
         }
         ScrollTextScreen2.setLines(description);
     }
@@ -36,11 +36,11 @@ public final class BuyPuzzleButton extends MenuButton {
      * 11.
      */
     public final void onSelect() {
-        if (!GameConfig.puzzleFull) {
-            GameConfig.currentItem = 3;
-            SmsSender.sendSms(GameConfig.currentItem);
-            ScrollTextScreen2.setLines(GameConfig.menuTexts[9]);
-            LogoCanvas.gameWorld.menus[11].setNavEnabled(false);
+        if (!Config.autoSolve) {
+            Config.currentItem = 3;
+            SmsSender.sendSms(Config.currentItem);
+            ScrollTextScreen2.setLines(Config.texts[9]);
+            LogoCanvas.gameWorld.screens[11].setNavEnabled(false);
         }
     }
 }

@@ -18,7 +18,7 @@ public final class Camera {
  	public static MovableBlock[] items;
 	
 	public MidiPlayer music;
-	public static byte sceneMode;
+	public static byte stage;
 	public Image hDoorImage;
 	public Image vDoorImage;
 
@@ -50,7 +50,7 @@ public final class Camera {
 	public final void linkPanels() {
 		// Only these stages add hotspots, scene and panel to the list. For any other stage, head
 		// stays as linkBlocks set it.
-		switch (Config.stage) {
+		switch (Config.sceneState) {
 		case 30:
 		case 32:
 		case 34:
@@ -74,24 +74,24 @@ public final class Camera {
 						if ((n = node).getNext() == null) {
 							// The hotspot's own link is cleared before it is appended, so a next
 							// left from an earlier pass cannot hang old nodes after the tail.
-							SceneManager.hotspots[i].next = null;
+							SceneManager.hotspots[i].setNext(null);
 							n.setNext(SceneManager.hotspots[i]);
 							break;
 						} else if (SceneManager.hotspots[i].getValue() <
 								   n.getNext().getValue()) {
-							SceneManager.hotspots[i].next = n.getNext();
+							SceneManager.hotspots[i].setNext(n.getNext());
 							n.setNext(SceneManager.hotspots[i]);
 							break;
 						}
 						node = n.getNext();
 					}
 				} else {
-					SceneManager.hotspots[i].next = head;
+					SceneManager.hotspots[i].setNext(head);
 					head = SceneManager.hotspots[i];
 				}
 			}
 
-			SceneManager.scene.next = null;
+			SceneManager.scene.setNext(null);
 			// The scene is placed by the hotspot rule, before the first entry whose value is
 			// strictly greater. SceneManager.scene must be non-null here.
 			if (SceneManager.scene.getValue() >= head.getValue()) {
@@ -99,26 +99,26 @@ public final class Camera {
 				while (true) {
 					Focusable n;
 					if ((n = node).getNext() == null) {
-						SceneManager.scene.next = null;
+						SceneManager.scene.setNext(null);
 						n.setNext(SceneManager.scene);
 						break;
 					} else if (SceneManager.scene.getValue() <
 							   n.getNext().getValue()) {
-						SceneManager.scene.next = n.getNext();
+						SceneManager.scene.setNext(n.getNext());
 						n.setNext(SceneManager.scene);
 						break;
 					}
 					node = n.getNext();
 				}
 			} else {
-				SceneManager.scene.next = head;
+				SceneManager.scene.setNext(head);
 				head = SceneManager.scene;
 			}
 
 			// At most one panel joins the list: the first non-null of subMenu, listPanel,
 			// dialogPanel, settingsPanel and infoPanel. If none is open, the list ends with the
 			// hotspots and the scene.
-			Bounds last = null;
+			Focusable last = null;
 			if (SceneManager.subMenu != null)
 				last = SceneManager.subMenu;
 			else if (SceneManager.listPanel != null)
@@ -158,7 +158,7 @@ public final class Camera {
 
 	public static void resetMode() {
 		// -1 matches no stage in loadScene and neither overlay mode in paint.
-		sceneMode = -1;
+		stage = -1;
 	}
 
 	public final boolean loadImages() {
@@ -190,7 +190,7 @@ public final class Camera {
 		// list is linked and the zone updated.
 		ready = false;
 		// The id is stored as a byte, so a stageId above 127 would wrap to a negative mode.
-		sceneMode = (byte) stageId;
+		stage = (byte) stageId;
 		switch (stageId) {
 		// An unknown stageId rebuilds nothing, but linkBlocks still runs on the previous items.
 		// Those must already exist, or linkBlocks throws.
@@ -238,18 +238,18 @@ public final class Camera {
 			items[11] = new MovableBlock(-1, 208, 224, 0, 0, 0, 0, images[2], false, false);
 			// Hidden blocks and cleared tile cells are worked out from the Config flags each time
 			// the scene loads, not carried over from the last visit.
-			if (Config.doorOpen) {
+			if (Config.wallOpened) {
 				items[0].visible = false;
 				TileScroller.mapData[2][8][16]=0;
 				TileScroller.mapData[2][8][17]=0;
 			}
-			if (Config.leverPulled)    items[6].visible = false;
+			if (Config.codeSolved)    items[6].visible = false;
 			// This block shows only when doorOpen is set and shieldOn is not.
-			if (Config.shieldOn || !Config.doorOpen) items[7].visible = false;
-			if (Config.gateOpen)       items[8].visible = false;
-			if (Config.ropeCut)        items[9].visible = false;
-			if (Config.bridgeDown || !Config.doorOpen)   items[5].visible = false;
-			if (Config.bridgeDown) {
+			if (Config.drawerOpen || !Config.wallOpened) items[7].visible = false;
+			if (Config.guardAlerted)       items[8].visible = false;
+			if (Config.roomOpened)        items[9].visible = false;
+			if (Config.cellarLit || !Config.wallOpened)   items[5].visible = false;
+			if (Config.cellarLit) {
 				// drawY moves together with y, so linkBlocks sorts this block at its new height.
 				items[4].y = items[4].drawY = 176;
 				TileScroller.mapData[2][13][17]=0;
@@ -323,24 +323,24 @@ public final class Camera {
 			items[23].visible = false;
 
 			items[3].visible = false;
-			if (Config.crateMoved || !Config.hasTorch) items[16].visible = false;
-			if (Config.ventOpen || !Config.fenceDown) {
+			if (Config.lockerA || !Config.lampOn) items[16].visible = false;
+			if (Config.stageOneDone || !Config.ventVisited) {
 				items[1].visible = false;
 				items[0].visible = false;
 			}
-			if (Config.coinIn || !Config.rugPulled) items[2].visible = false;
-			items[4].visible = false;
-			if (Config.hasTorch) {
+			if (Config.stageTwoDone || !Config.cellarVisited) items[2].visible = false;
+			if (!Config.doorA || !Config.doorB || !Config.leverC || !Config.leverD || Config.labDone) items[4].visible = false;
+			if (Config.lampOn) {
 				TileScroller.mapData[2][10][4]=0;
 				TileScroller.mapData[2][10][5]=0;
 				items[5].visible = false;
 				items[17].visible = false;
 			}
-			if (!Config.crateMoved) items[18].visible = false;
-			if (!Config.pumpOn)     items[19].visible = false;
-			if (!Config.cableCut)   items[20].visible = false;
-			if (!Config.signLit)    items[21].visible = false;
-			if (!Config.gateLocked) items[22].visible = false;
+			if (!Config.lockerA) items[18].visible = false;
+			if (!Config.lockerB)     items[19].visible = false;
+			if (!Config.lockerD)   items[20].visible = false;
+			if (!Config.roomD)    items[21].visible = false;
+			if (!Config.lockerF) items[22].visible = false;
 			zone.blocks = items;
 			break;
 		case 2:
@@ -363,8 +363,8 @@ public final class Camera {
 			items[1] = new MovableBlock(202, 402, 174, 379, 159, 415, 183, null, false, false);
 			// When unlocked, items[1] is always hidden, and items[0] is hidden only if hasBadge is
 			// also set. When locked, only items[1] gets adjustDrawY(1).
-			if (Config.unlocked) {
-				if (Config.hasBadge) items[0].visible = false;
+			if (Config.fullVersion) {
+				if (Config.usedSlot2) items[0].visible = false;
 				items[1].visible = false;
 			} else items[1].adjustDrawY(1);
 			items[2] = new MovableBlock(203, 98, 240, 79, 231, 111, 273, interactImages[2], false, false);
@@ -389,13 +389,13 @@ public final class Camera {
 			for (int i=8; i<15; i++) {
 				items[i].activate();
 			}
-			if (Config.hasKey) {
+			if (Config.ventOpen) {
 				TileScroller.mapData[2][14][6]=0;
 				TileScroller.mapData[2][15][6]=0;
 				TileScroller.mapData[2][16][6]=0;
 				items[2].visible = false;
 			}
-			if (!Config.poleUp) items[16].visible = false;
+			if (!Config.lockerC) items[16].visible = false;
 			zone.blocks = items;
 			break;
 		case 3:
@@ -419,10 +419,10 @@ public final class Camera {
 			items[2].trigger();
 			items[3] = new MovableBlock(-1, 178, 94, 0, 0, 0, 0, images[0], false, false);
 			items[3].drawY = 0;
-			if (!Config.poleUp || Config.switchSet) items[0].visible = false;
-			if (!Config.poleUp || Config.pumpOn) items[1].visible = false;
+			if (!Config.lockerC || Config.roomA) items[0].visible = false;
+			if (!Config.lockerC || Config.lockerB) items[1].visible = false;
 			// With poleUp, 26 cells are cleared: first index 17 and 18, second index 1 to 13.
-			if (Config.poleUp)
+			if (Config.lockerC)
 				for (int x = 17; x < 19; x++)
 					for (int y = 1; y < 14; y++)
 						TileScroller.mapData[2][x][y]=0;
@@ -465,7 +465,7 @@ public final class Camera {
 			items[14] = new MovableBlock(-1, 256, 16, 0, 0, 0, 0, hDoorImage, false, false);
 			items[15] = new MovableBlock(202, 18, 206, -1, 191, 31, 215, null, false, false);
 			items[16] = new MovableBlock(201, 18, 126, -1, 111, 31, 135, null, false, false);
-			if (Config.unlocked) {
+			if (Config.fullVersion) {
 				items[15].visible = false;
 				items[16].visible = false;
 			} else {
@@ -479,13 +479,13 @@ public final class Camera {
 			for (int i=0; i<7; i++) {
 				items[i].activate();
 			}
-			if (Config.radioOn) {
+			if (Config.passageOpen) {
 				items[17].visible = false;
 				items[7].visible = false;
 				TileScroller.mapData[2][18][19]=0;
 				TileScroller.mapData[2][18][20]=0;
 			}
-			if (!Config.buttonPressed) items[14].visible = false;
+			if (!Config.pipeDone) items[14].visible = false;
 			zone.blocks = items;
 			break;
 		case 5:
@@ -501,8 +501,8 @@ public final class Camera {
 			items[1].adjustDrawY(2);
 			items[2] = new MovableBlock(503, 0, 0, 92, 304, 112, 328, null, false, false);
 			items[2].trigger();
-			if (!Config.buttonPressed || Config.switchSetRoom5) items[0].visible = false;
-			if (!Config.buttonPressed || Config.cableCut) items[1].visible = false;
+			if (!Config.pipeDone || Config.roomB) items[0].visible = false;
+			if (!Config.pipeDone || Config.lockerD) items[1].visible = false;
 			zone.blocks = items;
 			break;
 		case 6:
@@ -548,9 +548,9 @@ public final class Camera {
 			items[15] = new MovableBlock(202, 226, 238, 203, 223, 239, 247, null, false, false);
 			items[16] = new MovableBlock(201, 178, 62, 155, 47, 191, 71, null, false, false);
 			items[16].adjustDrawY(1);
-			if (Config.unlocked) {
+			if (Config.fullVersion) {
 				items[15].visible = false;
-				if (Config.hasCard) items[16].visible = false;
+				if (Config.usedSlot6) items[16].visible = false;
 			} else {
 				items[15].adjustDrawY(1);
 			}
@@ -563,21 +563,21 @@ public final class Camera {
 			for (int i=0; i<7; i++) {
 				items[i].activate();
 			}
-			if (Config.vaultOpen) {
+			if (Config.lockerE) {
 				items[10].visible = false;
 				items[7].visible = false;
 				TileScroller.mapData[2][15][15]=0;
 				TileScroller.mapData[2][16][15]=0;
 				TileScroller.mapData[2][17][15]=0;
 			}
-			if (Config.hatchOpen) {
+			if (Config.rainOn) {
 				items[17].visible = false;
 				items[9].visible = false;
 				TileScroller.mapData[2][15][7]=0;
 				TileScroller.mapData[2][16][7]=0;
 				TileScroller.mapData[2][17][7]=0;
 			}
-			if (Config.grateOpen) {
+			if (Config.cellarOpened) {
 				items[12].visible = false;
 				TileScroller.mapData[2][5][20]=0;
 				TileScroller.mapData[2][6][20]=0;
@@ -618,7 +618,7 @@ public final class Camera {
 			items[11] = new MovableBlock(-1, 64, 254, 52, 246, 76, 262, null, false, false);
 			items[12] = new MovableBlock(-1, 32, 78, 20, 70, 44, 86, null, false, false);
 
-			if (Config.wallDown) {
+			if (Config.hatchOpen) {
 				// With wallDown, blocks 5 to 12 are hidden and 16 cells are cleared, four per
 				// column in four columns. Without it, blocks 7 to 11 are set animated instead.
 				for (int i=5; i<12+1; i++) items[i].visible = false;
@@ -631,8 +631,8 @@ public final class Camera {
 			} else {
 				for (int i=7; i<11+1; i++) items[i].animated = true;
 			}
-			if (!Config.wallDown || Config.switchSetRoom7) items[0].visible = false;
-			if (!Config.wallDown || Config.gateLocked) items[1].visible = false;
+			if (!Config.hatchOpen || Config.roomC) items[0].visible = false;
+			if (!Config.hatchOpen || Config.lockerF) items[1].visible = false;
 			zone.blocks = items;
 			break;
 		case 8:
@@ -661,13 +661,13 @@ public final class Camera {
 			items[7] = new MovableBlock(-1, 160, 16, 0, 0, 0, 0, hDoorImage, false, false);
 			items[8] = new MovableBlock(-1, 144, 352, 0, 0, 0, 0, hDoorImage, false, false);
 			// The id is fixed when the scene is built: 201 when unlocked, 806 otherwise.
-			items[9] = new MovableBlock(Config.unlocked ? 201 : 806, 274, 46, 258, 60, 278, 70, null, false, false);
+			items[9] = new MovableBlock(Config.fullVersion ? 201 : 806, 274, 46, 258, 60, 278, 70, null, false, false);
 			items[9].adjustDrawY(1);
 			items[10] = new MovableBlock(807, 338, 270, 310, 255, 351, 294, null, false, false);
 			items[11] = new MovableBlock(808, 210, 206, 184, 191, 223, 230, null, false, false);
 			items[12] = new MovableBlock(202, 210, 62, 187, 47, 223, 71, null, false, false);
-			if (Config.unlocked) {
-				if (Config.lampOn) items[9].visible = false;
+			if (Config.fullVersion) {
+				if (Config.usedSlot8) items[9].visible = false;
 				items[10].visible = false;
 				items[11].visible = false;
 				items[12].visible = false;
@@ -695,7 +695,7 @@ public final class Camera {
 			items[1].trigger();
 			items[2] = new MovableBlock(201, 194, 190, 171, 175, 207, 199, null, false, false);
 			items[3] = new MovableBlock(202, 114, 62, 91, 47, 127, 71, null, false, false);
-			if (Config.unlocked) {
+			if (Config.fullVersion) {
 				items[2].visible = false;
 				items[3].visible = false;
 			} else {
@@ -725,17 +725,17 @@ public final class Camera {
 			items[6] = new MovableBlock(201, 66, 254, 43, 239, 79, 263, null, false, false);
 			items[6].adjustDrawY(1);
 			items[7] = new MovableBlock(202, 354, 366, 331, 351, 367, 375, null, false, false);
-			if (Config.unlocked) {
-				if (Config.hasLetter) items[6].visible = false;
+			if (Config.fullVersion) {
+				if (Config.usedSlot10) items[6].visible = false;
 				items[7].visible = false;
 			} else {
 				items[7].adjustDrawY(1);
 			}
-			if (Config.hasPhone) items[3].visible = false;
-			if (Config.plugIn) items[4].visible = false;
-			if (Config.fanOn) items[5].visible = false;
+			if (Config.keyA) items[3].visible = false;
+			if (Config.keyB) items[4].visible = false;
+			if (Config.keyC) items[5].visible = false;
 			// This block shows only when hasPhone, plugIn and fanOn are all set.
-			if (!Config.hasPhone || !Config.plugIn || !Config.fanOn) items[2].visible = false;
+			if (!Config.keyA || !Config.keyB || !Config.keyC) items[2].visible = false;
 			zone.blocks = items;
 			break;
 		case 11:
@@ -750,7 +750,7 @@ public final class Camera {
 			items[0].trigger();
 			items[1] = new MovableBlock(1102, 130, 126, 107, 111, 143, 135, null, false, false);
 			items[1].adjustDrawY(0);
-			if (!Config.doorShut || Config.switchSetRoom11) items[1].visible = false;
+			if (!Config.cabinetOpen || Config.roomE) items[1].visible = false;
 			zone.blocks = items;
 			break;
 		case 12:
@@ -766,9 +766,9 @@ public final class Camera {
 			items[1].trigger();
 			items[2] = new MovableBlock(-1, 224, 208, 0, 0, 0, 0, vDoorImage, false, false);
 			items[3] = new MovableBlock(1203, 66, 30, 54, 44, 70, 54, null, false, false);
-			if (!Config.ladderUp) items[2].visible = false;
+			if (!Config.cellarDoorOpen) items[2].visible = false;
 			items[3].adjustDrawY(2);
-			if (Config.boxOpen || !Config.ladderUp) items[3].visible = false;
+			if (Config.elevatorOn || !Config.cellarDoorOpen) items[3].visible = false;
 			zone.blocks = items;
 			break;
 		case 13:
@@ -789,11 +789,11 @@ public final class Camera {
 			items[4].adjustDrawY(2);
 			items[5] = new MovableBlock(1305, 338, 478, 326, 492, 342, 502, null, false, false);
 			items[5].adjustDrawY(2);
-			if (Config.tapeOn)  items[3].visible = false;
-			if (Config.wireOn)  items[4].visible = false;
-			if (Config.valveOpen) items[5].visible = false;
+			if (Config.keyD)  items[3].visible = false;
+			if (Config.keyE)  items[4].visible = false;
+			if (Config.keyF) items[5].visible = false;
 			// This block shows only when tapeOn, wireOn and valveOpen are all set.
-			if (!Config.tapeOn || !Config.wireOn || !Config.valveOpen) items[2].visible = false;
+			if (!Config.keyD || !Config.keyE || !Config.keyF) items[2].visible = false;
 			zone.blocks = items;
 			break;
 		}
@@ -878,7 +878,7 @@ public final class Camera {
 		}
 		// The overlay is drawn last, on top of the list, and only in scenes 1 and 6.
 		// SceneManager.scene must be non-null then.
-		if (sceneMode ==1||sceneMode==6)	
-		SceneManager.scene.paintOverlay(g);
+		if (stage ==1||stage==6)	
+		SceneManager.scene.drawBehind(g);
 	}
 }

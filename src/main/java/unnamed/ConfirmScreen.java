@@ -32,8 +32,8 @@ public final class ConfirmScreen extends NodeMap
 	 */
 	public final void clearFocus() {
 		setVisible(false);
-		LogoCanvas.gameWorld.menuButtons[6].setVisible(true);
-		Config.nextScreen = 30;
+		LogoCanvas.gameWorld.screens[6].setVisible(true);
+		Config.sceneState = 30;
 	}
 
 	public final void setVisible(boolean v) {
@@ -43,18 +43,18 @@ public final class ConfirmScreen extends NodeMap
 			LogoCanvas.gameWorld.currentPanel = 4;
 			// In trial mode only actor 4 is enabled while findFocus runs, so focus lands on it.
 			// All actors are re-enabled afterwards.
-			if (Config.trial) {
-				for (int i = 0; i < LogoCanvas.gameWorld.groupThreeActors.length; i++) {
-					LogoCanvas.gameWorld.groupThreeActors[i].enabled = false;
-					LogoCanvas.gameWorld.groupThreeActors[i].selected = false;
+			if (Config.fullVersion) {
+				for (int i = 0; i < LogoCanvas.gameWorld.pauseButtons.length; i++) {
+					LogoCanvas.gameWorld.pauseButtons[i].enabled = false;
+					LogoCanvas.gameWorld.pauseButtons[i].selected = false;
 				}
 
-				LogoCanvas.gameWorld.groupThreeActors[4].enabled = true;
-				LogoCanvas.gameWorld.groupThreeActors[4].selected = true;
+				LogoCanvas.gameWorld.pauseButtons[4].enabled = true;
+				LogoCanvas.gameWorld.pauseButtons[4].selected = true;
 				findFocus();
-				for (int i = 0; i < LogoCanvas.gameWorld.groupThreeActors.length; i++) {
-					LogoCanvas.gameWorld.groupThreeActors[i].enabled = true;
-					LogoCanvas.gameWorld.groupThreeActors[i].selected = true;
+				for (int i = 0; i < LogoCanvas.gameWorld.pauseButtons.length; i++) {
+					LogoCanvas.gameWorld.pauseButtons[i].enabled = true;
+					LogoCanvas.gameWorld.pauseButtons[i].selected = true;
 				}
 
 				return;

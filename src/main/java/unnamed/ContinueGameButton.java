@@ -10,7 +10,7 @@ public final class ContinueGameButton extends MenuButton {
 
     public final void onSelect() {
         // Sets the delay first, then drops focus from menu 4.
-        GameConfig.delay = 30;
-        LogoCanvas.gameWorld.menus[4].clearFocus();
+        Config.sceneState = 30;
+        LogoCanvas.gameWorld.screens[4].clearFocus();
     }
 }

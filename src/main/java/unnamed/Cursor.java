@@ -14,14 +14,14 @@ public final class Cursor extends AbstractComponent {
     public boolean flag;
 
     public Cursor() {
-        if (GameConfig.highlight) {
+        if (Config.fullVersion) {
         }
         this.flag = false;
-        // gameWorld.backImage must be loaded before a Cursor is built.
-        Cursor.arrowImage = new WipeImage(LogoCanvas.gameWorld.backImage, 0, 0, LogoCanvas.gameWorld.backImage.getWidth(), LogoCanvas.gameWorld.backImage.getHeight(), 5);
+        // gameWorld.redLineImage must be loaded before a Cursor is built.
+        Cursor.arrowImage = new WipeImage(LogoCanvas.gameWorld.redLineImage, 0, 0, LogoCanvas.gameWorld.redLineImage.getWidth(), LogoCanvas.gameWorld.redLineImage.getHeight(), 5);
         Cursor.arrowImage.timer = 36;
-        this.width = LogoCanvas.gameWorld.backImage.getWidth();
-        this.height = LogoCanvas.gameWorld.backImage.getHeight();
+        this.width = LogoCanvas.gameWorld.redLineImage.getWidth();
+        this.height = LogoCanvas.gameWorld.redLineImage.getHeight();
         this.timer = 36;
         this.visible = true;
     }
@@ -30,18 +30,18 @@ public final class Cursor extends AbstractComponent {
         // Centres the cursor on the widget's left edge, nudged 4 right. With width 40 that is
         // widget.x - 16. The arrow animation restarts at frame 0.
         if (!this.flag) {
-            Cursor.arrowImage.setFrame(0);
-            Cursor.arrowImage.setPosition(widget.x - (this.width >>> 1) + 4, widget.y + 7);
-            this.setPosition(widget.x - (this.width >>> 1) + 4, widget.y + 7);
-        } else if (GameConfig.highlight) {
+            Cursor.arrowImage.setValue(0);
+            Cursor.arrowImage.moveTo(widget.x - (this.width >>> 1) + 4, widget.y + 7);
+            this.moveTo(widget.x - (this.width >>> 1) + 4, widget.y + 7);
+        } else if (Config.fullVersion) {
             // With a font height of 12, x becomes 96.
-            this.setPosition(GameState.smallFont.getHeight() * 8, widget.y);
+            this.moveTo(GameState.smallFont.getHeight() * 8, widget.y);
         }
     }
 
     public final void paint(final Graphics g) {
         if (this.visible) {
-            if (GameConfig.highlight && this.flag) {
+            if (Config.fullVersion && this.flag) {
                 // timer is passed as the anchor, so 36 means BOTTOM|LEFT.
                 g.drawImage(LogoCanvas.gameWorld.focusImage, this.x, this.y, this.timer);
             } else {
@@ -49,10 +49,10 @@ public final class Cursor extends AbstractComponent {
                 Cursor.arrowImage.paint(g);
                 // Each frame the cursor drifts by a growing amount. Frames 1, 2 and 3 shift x by
                 // 5, 10 and 15 (30 in total) and move y up by 6.
-                if (Cursor.arrowImage.frame < Cursor.arrowImage.maxValue) {
-                    Cursor.arrowImage.setFrame(Cursor.arrowImage.frame + 1);
-                    this.x += Cursor.arrowImage.frame * 5;
-                    this.y -= Cursor.arrowImage.frame;
+                if (Cursor.arrowImage.value < Cursor.arrowImage.maxValue) {
+                    Cursor.arrowImage.setValue(Cursor.arrowImage.value + 1);
+                    this.x += Cursor.arrowImage.value * 5;
+                    this.y -= Cursor.arrowImage.value;
                 }
             }
         }

@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Image;
  * An actor with 21 health, drawn from "/boss/boss3.png", that fires rings of 16 projectiles and
  * moves blocks 7-12. As a Focusable, handleKey takes damage and selection shows its health bar.
  */
-public final class DialogPanel extends Actor implements Focusable {
+public final class DialogPanel extends Bounds implements Focusable {
     private Focusable parent;
     public Image sprite;
     public short[][] regions;
@@ -412,8 +412,8 @@ public final class DialogPanel extends Actor implements Focusable {
         // This works on Camera.blocks 7 to 12. All six get soundId 20, but only those whose frame
         // is above 3 are moved.
         for(int i = 0; i < 6; ++i) {
-            Camera.blocks[i + 7].soundId = 20;
-            if(Camera.blocks[i + 7].frame > 3) {
+            Camera.items[i + 7].soundId = 20;
+            if(Camera.items[i + 7].frame > 3) {
                 int row;
                 int col;
                 // This retries until it finds a cell with column 1-11, row 3-16 and a 0 in
@@ -427,12 +427,12 @@ public final class DialogPanel extends Actor implements Focusable {
 
                 // Example: column 3, row 5 gives x 48 and y 94, with a box from 36 to 60 across
                 // and 86 to 102 down, 24 by 16 pixels.
-                Camera.blocks[i + 7].x = 16 * col;
-                Camera.blocks[i + 7].y = 16 * row + 14;
-                Camera.blocks[i + 7].left = 16 * col - 12;
-                Camera.blocks[i + 7].top = 16 * row + 6;
-                Camera.blocks[i + 7].right = 16 * col + 12;
-                Camera.blocks[i + 7].bottom = 16 * row + 22;
+                Camera.items[i + 7].x = 16 * col;
+                Camera.items[i + 7].y = 16 * row + 14;
+                Camera.items[i + 7].left = 16 * col - 12;
+                Camera.items[i + 7].top = 16 * row + 6;
+                Camera.items[i + 7].right = 16 * col + 12;
+                Camera.items[i + 7].bottom = 16 * row + 22;
             }
         }
 
@@ -443,7 +443,7 @@ public final class DialogPanel extends Actor implements Focusable {
         // body.
         this.intro = true;
         this.showBar = false;
-        SceneManager.scene.playCue(0);
+        SceneManager.scene.setState(0);
         // Stage 2 from frame 0 plays sequence 2 once and then holds its last frame, because paint
         // clamps the frame during intro.
         this.stage = 2;
@@ -463,7 +463,7 @@ public final class DialogPanel extends Actor implements Focusable {
         int i;
         if(this.intro) {
             for(i = 2; i < this.frames[this.sequences[this.stage][this.frame][0]].length; ++i) {
-                graphics.drawRegion(this.sprite, this.regions[this.frames[this.sequences[this.stage][this.frame][0]][i][0]][1], this.regions[this.frames[this.sequences[this.stage][this.frame][0]][i][0]][2], this.regions[this.frames[this.sequences[this.stage][this.frame][0]][i][0]][3], this.regions[this.frames[this.sequences[this.stage][this.frame][0]][i][0]][4], 0, this.x + this.frames[this.sequences[this.stage][this.frame][0]][i][2] - Camera.view.offsetX, this.y + this.frames[this.sequences[this.stage][this.frame][0]][i][3] - Camera.view.offsetY, 20);
+                graphics.drawRegion(this.sprite, this.regions[this.frames[this.sequences[this.stage][this.frame][0]][i][0]][1], this.regions[this.frames[this.sequences[this.stage][this.frame][0]][i][0]][2], this.regions[this.frames[this.sequences[this.stage][this.frame][0]][i][0]][3], this.regions[this.frames[this.sequences[this.stage][this.frame][0]][i][0]][4], 0, this.x + this.frames[this.sequences[this.stage][this.frame][0]][i][2] - Camera.zone.offsetX, this.y + this.frames[this.sequences[this.stage][this.frame][0]][i][3] - Camera.zone.offsetY, 20);
             }
 
             // During intro, tick advances here in paint rather than in update, so the frame steps
@@ -483,18 +483,18 @@ public final class DialogPanel extends Actor implements Focusable {
             // While flashing, the body is skipped on even ticks, so it blinks.
             if(!this.flashing || this.tick % 2 != 0) {
                 for(i = 2; i < this.frames[this.sequences[this.stage][this.frame][0]].length; ++i) {
-                    graphics.drawRegion(this.sprite, this.regions[this.frames[this.sequences[this.stage][this.frame][0]][i][0]][1], this.regions[this.frames[this.sequences[this.stage][this.frame][0]][i][0]][2], this.regions[this.frames[this.sequences[this.stage][this.frame][0]][i][0]][3], this.regions[this.frames[this.sequences[this.stage][this.frame][0]][i][0]][4], 0, this.x + this.frames[this.sequences[this.stage][this.frame][0]][i][2] - Camera.view.offsetX, this.y + this.frames[this.sequences[this.stage][this.frame][0]][i][3] - Camera.view.offsetY, 20);
+                    graphics.drawRegion(this.sprite, this.regions[this.frames[this.sequences[this.stage][this.frame][0]][i][0]][1], this.regions[this.frames[this.sequences[this.stage][this.frame][0]][i][0]][2], this.regions[this.frames[this.sequences[this.stage][this.frame][0]][i][0]][3], this.regions[this.frames[this.sequences[this.stage][this.frame][0]][i][0]][4], 0, this.x + this.frames[this.sequences[this.stage][this.frame][0]][i][2] - Camera.zone.offsetX, this.y + this.frames[this.sequences[this.stage][this.frame][0]][i][3] - Camera.zone.offsetY, 20);
                 }
             }
 
             // Sequences 5 and 6 are drawn at the fixed map points (64, 224) and (64, 114), not
             // relative to x and y.
             for(i = 2; i < this.frames[this.sequences[5][this.variant][0]].length; ++i) {
-                graphics.drawRegion(this.sprite, this.regions[this.frames[this.sequences[5][this.variant][0]][i][0]][1], this.regions[this.frames[this.sequences[5][this.variant][0]][i][0]][2], this.regions[this.frames[this.sequences[5][this.variant][0]][i][0]][3], this.regions[this.frames[this.sequences[5][this.variant][0]][i][0]][4], 0, 64 + this.frames[this.sequences[5][this.variant][0]][i][2] - Camera.view.offsetX, 224 + this.frames[this.sequences[5][this.variant][0]][i][3] - Camera.view.offsetY, 20);
+                graphics.drawRegion(this.sprite, this.regions[this.frames[this.sequences[5][this.variant][0]][i][0]][1], this.regions[this.frames[this.sequences[5][this.variant][0]][i][0]][2], this.regions[this.frames[this.sequences[5][this.variant][0]][i][0]][3], this.regions[this.frames[this.sequences[5][this.variant][0]][i][0]][4], 0, 64 + this.frames[this.sequences[5][this.variant][0]][i][2] - Camera.zone.offsetX, 224 + this.frames[this.sequences[5][this.variant][0]][i][3] - Camera.zone.offsetY, 20);
             }
 
             for(i = 2; i < this.frames[this.sequences[6][this.auxFrame][0]].length; ++i) {
-                graphics.drawRegion(this.sprite, this.regions[this.frames[this.sequences[6][this.auxFrame][0]][i][0]][1], this.regions[this.frames[this.sequences[6][this.auxFrame][0]][i][0]][2], this.regions[this.frames[this.sequences[6][this.auxFrame][0]][i][0]][3], this.regions[this.frames[this.sequences[6][this.auxFrame][0]][i][0]][4], 0, 64 + this.frames[this.sequences[6][this.auxFrame][0]][i][2] - Camera.view.offsetX, 114 + this.frames[this.sequences[6][this.auxFrame][0]][i][3] - Camera.view.offsetY, 20);
+                graphics.drawRegion(this.sprite, this.regions[this.frames[this.sequences[6][this.auxFrame][0]][i][0]][1], this.regions[this.frames[this.sequences[6][this.auxFrame][0]][i][0]][2], this.regions[this.frames[this.sequences[6][this.auxFrame][0]][i][0]][3], this.regions[this.frames[this.sequences[6][this.auxFrame][0]][i][0]][4], 0, 64 + this.frames[this.sequences[6][this.auxFrame][0]][i][2] - Camera.zone.offsetX, 114 + this.frames[this.sequences[6][this.auxFrame][0]][i][3] - Camera.zone.offsetY, 20);
             }
 
             int j;
@@ -503,7 +503,7 @@ public final class DialogPanel extends Actor implements Focusable {
                     // Each active projectile draws the sequence 3 frame for its own step, offset
                     // from its own x and y.
                     for(j = 2; j < this.frames[this.sequences[3][this.projectiles[i][1]][0]].length; ++j) {
-                        graphics.drawRegion(this.sprite, this.regions[this.frames[this.sequences[3][this.projectiles[i][1]][0]][j][0]][1], this.regions[this.frames[this.sequences[3][this.projectiles[i][1]][0]][j][0]][2], this.regions[this.frames[this.sequences[3][this.projectiles[i][1]][0]][j][0]][3], this.regions[this.frames[this.sequences[3][this.projectiles[i][1]][0]][j][0]][4], 0, this.projectiles[i][2] + this.frames[this.sequences[3][this.projectiles[i][1]][0]][j][2] - Camera.view.offsetX, this.projectiles[i][3] + this.frames[this.sequences[3][this.projectiles[i][1]][0]][j][3] - Camera.view.offsetY, 20);
+                        graphics.drawRegion(this.sprite, this.regions[this.frames[this.sequences[3][this.projectiles[i][1]][0]][j][0]][1], this.regions[this.frames[this.sequences[3][this.projectiles[i][1]][0]][j][0]][2], this.regions[this.frames[this.sequences[3][this.projectiles[i][1]][0]][j][0]][3], this.regions[this.frames[this.sequences[3][this.projectiles[i][1]][0]][j][0]][4], 0, this.projectiles[i][2] + this.frames[this.sequences[3][this.projectiles[i][1]][0]][j][2] - Camera.zone.offsetX, this.projectiles[i][3] + this.frames[this.sequences[3][this.projectiles[i][1]][0]][j][3] - Camera.zone.offsetY, 20);
                     }
                 }
             }
@@ -513,18 +513,18 @@ public final class DialogPanel extends Actor implements Focusable {
                 // The bar scales 30 pixels by health out of 21, so full health gives 30 and health
                 // 10 gives 14 after integer division. Anchor 20, used for every draw here, is
                 // Graphics.TOP | Graphics.LEFT.
-                graphics.fillRect(this.x - Camera.view.offsetX - 15, this.y - Camera.view.offsetY - 22, 30 * this.health / 21, 3);
+                graphics.fillRect(this.x - Camera.zone.offsetX - 15, this.y - Camera.zone.offsetY - 22, 30 * this.health / 21, 3);
                 // Sequence 52 of SceneManager.scene advances on even values of GameState.lastTick
                 // and wraps to 0.
                 if(GameState.lastTick % 2L == 0L) {
                     SceneManager.scene.animIndex++;
-                    if(SceneManager.scene.animIndex >= SceneManager.scene.animSequences[52].length) {
+                    if(SceneManager.scene.animIndex >= SceneManager.scene.animFrames[52].length) {
                         SceneManager.scene.animIndex = 0;
                     }
                 }
 
-                for(i = 2; i < SceneManager.scene.animFrames[SceneManager.scene.animSequences[52][SceneManager.scene.animIndex][0]].length; ++i) {
-                    graphics.drawRegion(SceneManager.scene.image, SceneManager.scene.animRegions[SceneManager.scene.animFrames[SceneManager.scene.animSequences[52][SceneManager.scene.animIndex][0]][i][0]][1], SceneManager.scene.animRegions[SceneManager.scene.animFrames[SceneManager.scene.animSequences[52][SceneManager.scene.animIndex][0]][i][0]][2], SceneManager.scene.animRegions[SceneManager.scene.animFrames[SceneManager.scene.animSequences[52][SceneManager.scene.animIndex][0]][i][0]][3], SceneManager.scene.animRegions[SceneManager.scene.animFrames[SceneManager.scene.animSequences[52][SceneManager.scene.animIndex][0]][i][0]][4], 0, this.x + SceneManager.scene.animFrames[SceneManager.scene.animSequences[52][SceneManager.scene.animIndex][0]][i][2] - Camera.view.offsetX - 12, this.y + SceneManager.scene.animFrames[SceneManager.scene.animSequences[52][SceneManager.scene.animIndex][0]][i][3] - Camera.view.offsetY + 28, 20);
+                for(i = 2; i < SceneManager.scene.animationTable[SceneManager.scene.animFrames[52][SceneManager.scene.animIndex][0]].length; ++i) {
+                    graphics.drawRegion(SceneManager.scene.spriteSheet, SceneManager.scene.frameTable[SceneManager.scene.animationTable[SceneManager.scene.animFrames[52][SceneManager.scene.animIndex][0]][i][0]][1], SceneManager.scene.frameTable[SceneManager.scene.animationTable[SceneManager.scene.animFrames[52][SceneManager.scene.animIndex][0]][i][0]][2], SceneManager.scene.frameTable[SceneManager.scene.animationTable[SceneManager.scene.animFrames[52][SceneManager.scene.animIndex][0]][i][0]][3], SceneManager.scene.frameTable[SceneManager.scene.animationTable[SceneManager.scene.animFrames[52][SceneManager.scene.animIndex][0]][i][0]][4], 0, this.x + SceneManager.scene.animationTable[SceneManager.scene.animFrames[52][SceneManager.scene.animIndex][0]][i][2] - Camera.zone.offsetX - 12, this.y + SceneManager.scene.animationTable[SceneManager.scene.animFrames[52][SceneManager.scene.animIndex][0]][i][3] - Camera.zone.offsetY + 28, 20);
                 }
             }
 
@@ -561,23 +561,23 @@ public final class DialogPanel extends Actor implements Focusable {
         this.health -= amount;
         if(this.health <= 0) {
             this.reset();
-            Config.bossDefeated = true;
+            Config.hatchOpen = true;
 
             // Blocks 5-12 include the six that randomizeSpawns moves.
             for(int i = 5; i < 13; ++i) {
-                Camera.blocks[i].visible = false;
+                Camera.items[i].visible = false;
             }
 
             // This loads the stage named by Config.nextStage at entry 0.
-            LogoCanvas.gameWorld.nextStage = Config.nextStage;
-            LogoCanvas.gameWorld.nextEntry = 0;
-            LogoCanvas.gameWorld.loadNext();
-            if(Config.bossDefeated && !Config.musicUnlocked) {
-                Camera.blocks[0].visible = true;
+            LogoCanvas.gameWorld.script = Config.nextStage;
+            LogoCanvas.gameWorld.scriptIndex = 0;
+            LogoCanvas.gameWorld.showScriptLine();
+            if(Config.hatchOpen && !Config.roomC) {
+                Camera.items[0].visible = true;
             }
 
-            if(Config.bossDefeated && !Config.tutorialDone) {
-                Camera.blocks[1].visible = true;
+            if(Config.hatchOpen && !Config.lockerF) {
+                Camera.items[1].visible = true;
             }
 
         } else {
@@ -629,8 +629,8 @@ public final class DialogPanel extends Actor implements Focusable {
 
                 // The test uses the position before the move, the one just drawn. A projectile
                 // that hits calls damage(5) once and is removed, so it never hits twice.
-                if(SceneManager.scene.isBlocked(this.projectiles[i][2], this.projectiles[i][3])) {
-                    SceneManager.scene.damage(5);
+                if(SceneManager.scene.isInside(this.projectiles[i][2], this.projectiles[i][3])) {
+                    SceneManager.scene.handleKey(5);
                     this.projectiles[i][0] = 0;
                 } else {
                     this.projectiles[i][2] += this.projectiles[i][4];

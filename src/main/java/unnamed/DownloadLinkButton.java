@@ -9,8 +9,8 @@ public final class DownloadLinkButton extends MenuButton
 	public DownloadLinkButton()
 	{
 		super("西游斗地主", GameState.centerX, 82, 40, 20, true);
-		// Trial builds draw this button in a small red font.
-		if(Config.trial)
+		// The full build draws this button in a small red font.
+		if(Config.fullVersion)
 		{
 			timer = 33;
 			font = GameState.smallFont;

@@ -12,8 +12,8 @@ public final class DownloadNoticeButton extends MenuButton
 		String str[] = {
 			"温馨提示：免费下载（不含通信费），游戏过程中会收取部分功能费，具体资费游戏中会提示确认！", ""
 		};
-		// Trial builds draw this button in a small red font.
-		if(Config.trial)
+		// The full build draws this button in a small red font.
+		if(Config.fullVersion)
 		{
 			timer = 33;
 			font = GameState.smallFont;

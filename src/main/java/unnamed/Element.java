@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * An abstract Widget that adds a second width and height pair.
+ * An abstract Bounds that adds a second width and height pair.
  */
-public abstract class Element extends Widget {
+public abstract class Element extends Bounds {
     public int width3;
     public int height3;
 }

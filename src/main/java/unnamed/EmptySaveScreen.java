@@ -13,7 +13,7 @@ public final class EmptySaveScreen extends NodeMap
     public final void paint(Graphics g)
     {
         if (!visible) return;
-        Main.gameWorld.paintWalls(g);
+        LogoCanvas.gameWorld.paintWalls(g);
 
         g.setColor(0);
 
@@ -38,7 +38,7 @@ public final class EmptySaveScreen extends NodeMap
     public final void clearFocus()
     {
         setVisible(false);
-        Main.gameWorld.screens[0].setVisible(true);
+        LogoCanvas.gameWorld.screens[0].setVisible(true);
     }
 
     /**
@@ -50,7 +50,7 @@ public final class EmptySaveScreen extends NodeMap
 
         if (visible)
         {
-            Main.gameWorld.currentPanel = 5;
+            LogoCanvas.gameWorld.currentPanel = 5;
         }
     }
 }

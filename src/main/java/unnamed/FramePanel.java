@@ -20,7 +20,7 @@ public final class FramePanel extends TypewriterText
 		setVisible(false);
 		// Raises the frame by (tileCount + 2) * 8 px; with 4 tiles that is 48.
 		topY = (GameState.screenHeight - 32 >>> 1) - (tileCount + 2 << 3);
-		middleY = topY + LogoCanvas.gameWorld.wallShortMid.getHeight();
+		middleY = topY + LogoCanvas.gameWorld.panelMiddleBar.getHeight();
 		// The middle tiles are 16 px apart, so the bottom cap starts 4 * 16 - 1 = 63 px below
 		// middleY.
 		bottomY = (middleY + (tileCount << 4)) - 1;
@@ -31,11 +31,11 @@ public final class FramePanel extends TypewriterText
 		if(visible)
 		{
 			// 0x11 and 17 are HCENTER | TOP.
-			g.drawImage(LogoCanvas.gameWorld.wallShortLeft, GameState.centerX, topY, 0x11);
+			g.drawImage(LogoCanvas.gameWorld.panelTopBar, GameState.centerX, topY, 0x11);
 			for(int i = 0; i < tileCount; i++)
-				g.drawImage(LogoCanvas.gameWorld.wallShortMid, GameState.centerX, middleY + (i << 4), 17);
+				g.drawImage(LogoCanvas.gameWorld.panelMiddleBar, GameState.centerX, middleY + (i << 4), 17);
 
-			g.drawImage(LogoCanvas.gameWorld.wallShortRight, GameState.centerX, bottomY, 17);
+			g.drawImage(LogoCanvas.gameWorld.panelBottomBar, GameState.centerX, bottomY, 17);
 			g.drawImage(image, GameState.centerX, 108, 0x11);
 			super.paint(g);
 		}

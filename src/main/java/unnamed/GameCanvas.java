@@ -110,15 +110,15 @@ public abstract class GameCanvas extends Canvas
     {
         // While paused, releasing -5 or 53 resumes the game instead of clearing a bit. Key state
         // is wiped so keys held during the pause do not stay down.
-        if (Main.paused && (keyCode == -5 || keyCode == 53)) {
-            Main.paused = false;
+        if (LogoCanvas.paused && (keyCode == -5 || keyCode == 53)) {
+            LogoCanvas.paused = false;
 
             // notify must be called while holding the loop thread's monitor.
-            synchronized (Main.loopThread) {
-                Main.loopThread.notify();
+            synchronized (LogoCanvas.loopThread) {
+                LogoCanvas.loopThread.notify();
 
                 if (!Config.soundOn) {
-                    Main.audioManager.engine.update();
+                    LogoCanvas.gameCanvas.music.resume();
                 }
 
                 GameState.resetKeyState();

@@ -162,7 +162,7 @@ public final class GameController {
       // Config.fullVersion is set.
       this.screens = new NodeMap[Config.fullVersion ? 12 : 8];
       this.menuCursor = new Cursor();
-      this.menuCursor.setPosition(50, 100);
+      this.menuCursor.moveTo(50, 100);
       this.mainMenuButtons = new MenuButton[6];
       this.mainMenuButtons[0] = new ContinueButton();
       this.mainMenuButtons[1] = new NewGameButton();
@@ -453,7 +453,7 @@ public final class GameController {
       return var3;
    }
 
-   public final void paintMenuBackground(Graphics var1) {
+   public final void paintWalls(Graphics var1) {
       var1.drawImage(this.menuTopBar, 0, 0, 20);
 
       // The screen is filled in 16 px rows. For a 320 px height that is the top bar at 0, middle
@@ -483,7 +483,7 @@ public final class GameController {
    }
 
    // Script word: bits 23-25 pick the panel, bits 15-22 the portrait, bits 12-14 the table, bits 0-11 the line.
-   private void showScriptLine() {
+   public final void showScriptLine() {
       // Scene state 32 routes the confirm key to onScriptStep, which steps through this.script one
       // word per page.
       Config.sceneState = 32;
@@ -543,9 +543,9 @@ public final class GameController {
                Config.wallOpened = true;
                TileScroller.mapData[2][8][16] = 0;
                TileScroller.mapData[2][8][17] = 0;
-               Camera.blocks[5].visible = true;
-               Camera.blocks[7].visible = true;
-               Camera.blocks[0].visible = false;
+               Camera.items[5].visible = true;
+               Camera.items[7].visible = true;
+               Camera.items[0].visible = false;
                this.script = Config.scriptDoorOpened;
                this.startScript();
                return;
@@ -592,7 +592,7 @@ public final class GameController {
             this.script = Config.scriptStart;
             break;
          case 4:
-            Camera.blocks[5].visible = false;
+            Camera.items[5].visible = false;
             this.script = Config.scriptCellar;
             this.startScript();
             // Overrides the id set above, so the cellar-lighting follow-up in onScriptStep runs
@@ -601,7 +601,7 @@ public final class GameController {
             return;
          case 6:
             if (Config.puzzleUnlocked) {
-               this.passwordDialog.reset();
+               this.passwordDialog.load();
                this.passwordDialog.setVisible(true);
                Config.sceneState = 37;
                return;
@@ -613,7 +613,7 @@ public final class GameController {
             if (Config.guardAlerted) {
                this.script = Config.scriptDrawer;
                this.startScript();
-               Camera.blocks[7].visible = false;
+               Camera.items[7].visible = false;
                Config.drawerOpen = true;
                Config.tunnelSeen = true;
                // Trades item 1 (given in event 8) for item 24. This branch returns before the
@@ -628,26 +628,26 @@ public final class GameController {
          case 8:
             Config.guardAlerted = true;
             this.addItem(1);
-            Camera.blocks[8].visible = false;
+            Camera.items[8].visible = false;
             this.script = Config.scriptGuardAlert;
             break;
          case 9:
             Config.roomOpened = true;
             this.addItem(2);
-            Camera.blocks[9].visible = false;
+            Camera.items[9].visible = false;
             this.script = Config.scriptRoomOpen;
             break;
          case 102:
             Config.stageOneDone = true;
             this.addItem(7);
-            Camera.blocks[0].visible = false;
-            Camera.blocks[1].visible = false;
+            Camera.items[0].visible = false;
+            Camera.items[1].visible = false;
             this.script = Config.scriptStageOne;
             break;
          case 103:
             Config.stageTwoDone = true;
             this.addItem(8);
-            Camera.blocks[2].visible = false;
+            Camera.items[2].visible = false;
             this.script = Config.scriptStageTwo;
             break;
          case 105:
@@ -657,7 +657,7 @@ public final class GameController {
             this.addItem(17);
             Config.stageIndex = 8;
             this.stageTitleText.setText(Config.stageNames[Config.stageIndex]);
-            Camera.blocks[4].visible = false;
+            Camera.items[4].visible = false;
             this.script = Config.scriptLab;
             this.startScript();
             // Stage milestones set stageIndex and the item-menu title, then queue 999 so the title
@@ -698,7 +698,7 @@ public final class GameController {
                   return;
                }
 
-               this.passwordDialog.reset();
+               this.passwordDialog.load();
                this.passwordDialog.setVisible(true);
                Config.sceneState = 37;
                return;
@@ -808,8 +808,8 @@ public final class GameController {
             break;
          case 117:
             Config.lockerA = true;
-            Camera.blocks[16].visible = false;
-            Camera.blocks[18].visible = true;
+            Camera.items[16].visible = false;
+            Camera.items[18].visible = true;
             this.script = Config.scriptLockerAOpen;
             Config.stageIndex = 2;
             this.stageTitleText.setText(Config.stageNames[Config.stageIndex]);
@@ -823,25 +823,25 @@ public final class GameController {
             // in a usedSlot flag, so that block is not offered again.
             switch (Camera.stage) {
                case 2:
-                  Camera.blocks[0].visible = false;
+                  Camera.items[0].visible = false;
                   Config.usedSlot2 = true;
                   break;
                case 4:
-                  Camera.blocks[16].visible = false;
+                  Camera.items[16].visible = false;
                   break;
                case 6:
-                  Camera.blocks[16].visible = false;
+                  Camera.items[16].visible = false;
                   Config.usedSlot6 = true;
                   break;
                case 8:
-                  Camera.blocks[9].visible = false;
+                  Camera.items[9].visible = false;
                   Config.usedSlot8 = true;
                   break;
                case 9:
-                  Camera.blocks[2].visible = false;
+                  Camera.items[2].visible = false;
                   break;
                case 10:
-                  Camera.blocks[6].visible = false;
+                  Camera.items[6].visible = false;
                   Config.usedSlot10 = true;
             }
 
@@ -853,22 +853,22 @@ public final class GameController {
             this.script = Config.scriptAmmoPickup;
             switch (Camera.stage) {
                case 2:
-                  Camera.blocks[1].visible = false;
+                  Camera.items[1].visible = false;
                   break;
                case 4:
-                  Camera.blocks[15].visible = false;
+                  Camera.items[15].visible = false;
                   break;
                case 6:
-                  Camera.blocks[15].visible = false;
+                  Camera.items[15].visible = false;
                   break;
                case 8:
-                  Camera.blocks[12].visible = false;
+                  Camera.items[12].visible = false;
                   break;
                case 9:
-                  Camera.blocks[3].visible = false;
+                  Camera.items[3].visible = false;
                   break;
                case 10:
-                  Camera.blocks[7].visible = false;
+                  Camera.items[7].visible = false;
             }
 
             // Item 23 is ammo. A pickup adds 80 rounds to the existing stack.
@@ -880,7 +880,7 @@ public final class GameController {
                TileScroller.mapData[2][14][6] = 0;
                TileScroller.mapData[2][15][6] = 0;
                TileScroller.mapData[2][16][6] = 0;
-               Camera.blocks[2].visible = false;
+               Camera.items[2].visible = false;
                this.script = Config.scriptVentOpen;
                break;
             }
@@ -914,12 +914,12 @@ public final class GameController {
                this.addItem(4);
             }
 
-            Camera.blocks[0].visible = false;
+            Camera.items[0].visible = false;
             this.script = Config.scriptRoomA;
             break;
          case 302:
             Config.lockerB = true;
-            Camera.blocks[1].visible = false;
+            Camera.items[1].visible = false;
             this.script = Config.scriptLockerBOpen;
             Config.stageIndex = 3;
             this.stageTitleText.setText(Config.stageNames[Config.stageIndex]);
@@ -936,8 +936,8 @@ public final class GameController {
             break;
          case 401:
             Config.passageOpen = true;
-            Camera.blocks[7].visible = false;
-            Camera.blocks[17].visible = false;
+            Camera.items[7].visible = false;
+            Camera.items[17].visible = false;
             TileScroller.mapData[2][18][19] = 0;
             TileScroller.mapData[2][18][20] = 0;
             this.script = Config.scriptPassage;
@@ -964,12 +964,12 @@ public final class GameController {
          case 501:
             Config.roomB = true;
             this.addItem(19);
-            Camera.blocks[0].visible = false;
+            Camera.items[0].visible = false;
             this.script = Config.scriptRoomB;
             break;
          case 502:
             Config.lockerD = true;
-            Camera.blocks[1].visible = false;
+            Camera.items[1].visible = false;
             this.script = Config.scriptLockerDOpen;
             Config.stageIndex = 4;
             this.stageTitleText.setText(Config.stageNames[Config.stageIndex]);
@@ -986,8 +986,8 @@ public final class GameController {
             break;
          case 601:
             Config.lockerE = true;
-            Camera.blocks[10].visible = false;
-            Camera.blocks[7].visible = false;
+            Camera.items[10].visible = false;
+            Camera.items[7].visible = false;
             TileScroller.mapData[2][15][15] = 0;
             TileScroller.mapData[2][16][15] = 0;
             TileScroller.mapData[2][17][15] = 0;
@@ -1005,7 +1005,7 @@ public final class GameController {
          case 605:
             if (Config.stageTwoDone) {
                Config.cellarOpened = true;
-               Camera.blocks[12].visible = false;
+               Camera.items[12].visible = false;
                TileScroller.mapData[2][5][20] = 0;
                TileScroller.mapData[2][6][20] = 0;
                TileScroller.mapData[2][7][20] = 0;
@@ -1036,12 +1036,12 @@ public final class GameController {
          case 701:
             Config.roomC = true;
             this.addItem(20);
-            Camera.blocks[0].visible = false;
+            Camera.items[0].visible = false;
             this.script = Config.scriptRoomC;
             break;
          case 702:
             Config.lockerF = true;
-            Camera.blocks[1].visible = false;
+            Camera.items[1].visible = false;
             this.script = Config.scriptLockerFOpen;
             Config.stageIndex = 5;
             this.stageTitleText.setText(Config.stageNames[Config.stageIndex]);
@@ -1061,7 +1061,7 @@ public final class GameController {
             this.loadMap("/music/1.mid", 1, 4, 20, 16);
             return;
          case 803:
-            if (Config.exitOpen) {
+            if (Config.finalGateOpen) {
                if (!Config.cellarDoorOpen) {
                   this.loadMap("/music/2.mid", 12, 10, 0, 17);
                   return;
@@ -1112,19 +1112,19 @@ public final class GameController {
             }
          case 806:
             this.script = Config.scriptPickup;
-            Camera.blocks[9].visible = false;
+            Camera.items[9].visible = false;
             this.startScript();
             this.addItem(22);
             return;
          case 807:
             this.script = Config.scriptPickup;
-            Camera.blocks[10].visible = false;
+            Camera.items[10].visible = false;
             this.startScript();
             this.addItem(22);
             return;
          case 808:
             this.script = Config.scriptPickup;
-            Camera.blocks[11].visible = false;
+            Camera.items[11].visible = false;
             this.startScript();
             this.addItem(22);
             return;
@@ -1151,7 +1151,7 @@ public final class GameController {
             this.script = Config.scriptBookA;
             break;
          case 1003:
-            Camera.blocks[3].visible = false;
+            Camera.items[3].visible = false;
             Config.keyA = true;
             // The result does not depend on the order the keys are found in. With no other key the
             // script is Combo0, with one other key it is Combo2, and with both others it is
@@ -1159,7 +1159,7 @@ public final class GameController {
             // keyC.
             if (Config.keyB) {
                if (Config.keyC) {
-                  Camera.blocks[2].visible = true;
+                  Camera.items[2].visible = true;
                   this.script = Config.scriptCombo3;
                } else {
                   this.script = Config.scriptCombo2;
@@ -1173,11 +1173,11 @@ public final class GameController {
             this.startScript();
             return;
          case 1004:
-            Camera.blocks[4].visible = false;
+            Camera.items[4].visible = false;
             Config.keyB = true;
             if (Config.keyA) {
                if (Config.keyC) {
-                  Camera.blocks[2].visible = true;
+                  Camera.items[2].visible = true;
                   this.script = Config.scriptCombo3;
                } else {
                   this.script = Config.scriptCombo2;
@@ -1191,11 +1191,11 @@ public final class GameController {
             this.startScript();
             return;
          case 1005:
-            Camera.blocks[5].visible = false;
+            Camera.items[5].visible = false;
             Config.keyC = true;
             if (Config.keyA) {
                if (Config.keyB) {
-                  Camera.blocks[2].visible = true;
+                  Camera.items[2].visible = true;
                   this.script = Config.scriptCombo3;
                } else {
                   this.script = Config.scriptCombo2;
@@ -1222,7 +1222,7 @@ public final class GameController {
             this.addItem(14);
             this.addItem(21);
             this.script = Config.scriptRoomE;
-            Camera.blocks[1].visible = false;
+            Camera.items[1].visible = false;
             Config.stageIndex = 7;
             this.stageTitleText.setText(Config.stageNames[Config.stageIndex]);
             this.startScript();
@@ -1255,8 +1255,8 @@ public final class GameController {
                break;
             }
          case 1203:
-            Camera.blocks[3].visible = false;
-            Camera.blocks[2].visible = true;
+            Camera.items[3].visible = false;
+            Camera.items[2].visible = true;
             Config.elevatorOn = true;
             Config.stageIndex = 12;
             this.stageTitleText.setText(Config.stageNames[Config.stageIndex]);
@@ -1279,11 +1279,11 @@ public final class GameController {
             }
             break;
          case 1303:
-            Camera.blocks[3].visible = false;
+            Camera.items[3].visible = false;
             Config.keyD = true;
             if (Config.keyE) {
                if (Config.keyF) {
-                  Camera.blocks[2].visible = true;
+                  Camera.items[2].visible = true;
                   this.script = Config.scriptCombo3;
                } else {
                   this.script = Config.scriptCombo2;
@@ -1297,11 +1297,11 @@ public final class GameController {
             // startScript themselves, and the result is the same.
             break;
          case 1304:
-            Camera.blocks[4].visible = false;
+            Camera.items[4].visible = false;
             Config.keyE = true;
             if (Config.keyD) {
                if (Config.keyF) {
-                  Camera.blocks[2].visible = true;
+                  Camera.items[2].visible = true;
                   this.script = Config.scriptCombo3;
                } else {
                   this.script = Config.scriptCombo2;
@@ -1313,11 +1313,11 @@ public final class GameController {
             }
             break;
          case 1305:
-            Camera.blocks[5].visible = false;
+            Camera.items[5].visible = false;
             Config.keyF = true;
             if (Config.keyD) {
                if (Config.keyE) {
-                  Camera.blocks[2].visible = true;
+                  Camera.items[2].visible = true;
                   this.script = Config.scriptCombo3;
                } else {
                   this.script = Config.scriptCombo2;
@@ -1363,8 +1363,8 @@ public final class GameController {
                   TileScroller.mapData[2][13][18] = 0;
                   TileScroller.mapData[2][12][18] = 0;
                   Config.cellarLit = true;
-                  Camera.blocks[4].drawY = 176;
-                  Camera.blocks[4].y = 176;
+                  Camera.items[4].drawY = 176;
+                  Camera.items[4].y = 176;
                   this.script = Config.scriptCellarLit;
                   Config.stageIndex = 1;
                   this.stageTitleText.setText(Config.stageNames[Config.stageIndex]);
@@ -1460,11 +1460,11 @@ public final class GameController {
                   }
                   break;
                case 2000:
-                  App.instance.quit();
+                  CBMIDlet.instance.exit();
                   return;
                case 10000:
                   Config.codeSolved = true;
-                  Camera.blocks[6].visible = false;
+                  Camera.items[6].visible = false;
                   this.script = Config.scriptEnd;
                   // Restarts at word 0 through showScriptLine rather than startScript.
                   // savedSelection keeps the portrait saved when the previous script began, and
@@ -1506,7 +1506,7 @@ public final class GameController {
                switch (GameState.lastKeyPressed) {
                   case 32768:
                      Config.soundOn = false;
-                     App.gameCanvas.core.stopMusic();
+                     LogoCanvas.gameCanvas.music.resume();
                      Config.sceneState = 0;
                      return;
                   case 65536:
@@ -1652,36 +1652,36 @@ public final class GameController {
             // cells, switch block visibility and confirm the scene. In every other case the action
             // hint shows while any triggered, visible block collides with the scene's current
             // state.
-            if (SceneManager.scene.active
+            if (SceneManager.scene.engaged
                && (Camera.stage == 1 || Camera.stage == 6)) {
-               if (SceneManager.scene.keyCode == 118) {
+               if (SceneManager.scene.blockState == 118) {
                   Config.lampOn = true;
                   TileScroller.mapData[2][10][4] = 0;
                   TileScroller.mapData[2][10][5] = 0;
-                  Camera.blocks[5].visible = false;
-                  Camera.blocks[16].visible = true;
-                  Camera.blocks[17].visible = false;
-                  SceneManager.scene.confirm();
+                  Camera.items[5].visible = false;
+                  Camera.items[16].visible = true;
+                  Camera.items[17].visible = false;
+                  SceneManager.scene.exitSpecial();
                   return;
                }
 
-               if (SceneManager.scene.keyCode == 608) {
+               if (SceneManager.scene.blockState == 608) {
                   Config.rainOn = true;
-                  Camera.blocks[17].visible = false;
-                  Camera.blocks[9].visible = false;
+                  Camera.items[17].visible = false;
+                  Camera.items[9].visible = false;
                   TileScroller.mapData[2][15][7] = 0;
                   TileScroller.mapData[2][16][7] = 0;
                   TileScroller.mapData[2][17][7] = 0;
-                  SceneManager.scene.confirm();
+                  SceneManager.scene.exitSpecial();
                   return;
                }
             } else {
                this.actionHint.setVisible(false);
 
-               for (int var2 = 0; var2 < Camera.blocks.length; var2++) {
-                  if (Camera.blocks[var2].triggered
-                     && Camera.blocks[var2].visible
-                     && Camera.blocks[var2].checkCollision(SceneManager.scene.state)) {
+               for (int var2 = 0; var2 < Camera.items.length; var2++) {
+                  if (Camera.items[var2].triggered
+                     && Camera.items[var2].visible
+                     && Camera.items[var2].checkCollision(SceneManager.scene.column)) {
                      this.actionHint.setVisible(true);
                      break;
                   }
@@ -1694,12 +1694,12 @@ public final class GameController {
                GameState.lastKeyPressed = 0;
                // The left panel takes precedence. If it is interactive but still typing, the right
                // panel is not checked and the press is ignored.
-               if (this.leftPanel.interactive) {
+               if (this.leftPanel.visible) {
                   if (this.leftPanel.finished) {
                      this.onScriptStep(this.leftPanel);
                      return;
                   }
-               } else if (this.rightPanel.interactive && this.rightPanel.finished) {
+               } else if (this.rightPanel.visible && this.rightPanel.finished) {
                   this.onScriptStep(this.rightPanel);
                   return;
                }
@@ -1824,7 +1824,7 @@ public final class GameController {
                      return;
                   }
 
-                  this.passwordDialog.onKey(GameState.lastKeyPressed);
+                  this.passwordDialog.setValue(GameState.lastKeyPressed);
                   GameState.lastKeyPressed = 0;
                   return;
                }
@@ -1872,7 +1872,7 @@ public final class GameController {
          case 38:
             this.frameCounter++;
             switch (Config.subState) {
-               // Sub-state 10 timeline. Frames 0 to 15 update hotspot 0. At frame 16 it dies and
+               // Sub-state 10 timeline. Frames 0 to 15 update hotspot 0. At frame 16 it is targeted and
                // animation 8 plays. Frames 17 to 77 advance that animation on every third tick.
                // Frames 79 to 111 shake the screen. Frame 112 resets the shake, and frame 113 sets
                // portrait 2. At frame 224 the goal script starts. Frame 78 falls into none of the
@@ -1881,30 +1881,30 @@ public final class GameController {
                   if (this.frameCounter < 16) {
                      SceneManager.hotspots[0].update();
                   } else if (this.frameCounter == 16) {
-                     SceneManager.hotspots[0].dead = true;
-                     SceneManager.scene.focusedActor = SceneManager.hotspots[0];
-                     SceneManager.scene.playAnimation(8);
+                     SceneManager.hotspots[0].healthVisible = true;
+                     SceneManager.scene.rightNeighbor = SceneManager.hotspots[0];
+                     SceneManager.scene.setState(8);
                   } else if (this.frameCounter > 16 && this.frameCounter < 78) {
                      if (GameState.lastTick % 3L == 0L) {
                         SceneManager.hotspots[0].update();
-                        SceneManager.scene.frameCount++;
+                        SceneManager.scene.frame++;
                         // Each scene state owns 12 animation rows, so the row index is state * 12
                         // + index. When the row runs out, the scene goes back to animation 0.
-                        if (SceneManager.scene.frameCount >= SceneManager.scene.frames[SceneManager.scene.state * 12 + SceneManager.scene.index].length) {
-                           SceneManager.scene.done = true;
-                           SceneManager.scene.frameCount = 0;
-                           SceneManager.scene.playAnimation(0);
-                           if (!SceneManager.hotspots[0].active) {
+                        if (SceneManager.scene.frame >= SceneManager.scene.animFrames[SceneManager.scene.column * 12 + SceneManager.scene.row].length) {
+                           SceneManager.scene.animDone = true;
+                           SceneManager.scene.frame = 0;
+                           SceneManager.scene.setState(0);
+                           if (!SceneManager.hotspots[0].dead) {
                               SceneManager.hotspots[0].handleKey(1);
                            }
                         }
                      }
                   } else if (this.frameCounter > 78 && this.frameCounter < 112) {
-                     App.offsetX = GameState.randomIntSigned(5);
-                     App.offsetY = GameState.randomIntSigned(5);
+                     LogoCanvas.offsetX = GameState.randomIntSigned(5);
+                     LogoCanvas.offsetY = GameState.randomIntSigned(5);
                   } else if (this.frameCounter == 112) {
-                     App.offsetX = 0;
-                     App.offsetY = 0;
+                     LogoCanvas.offsetX = 0;
+                     LogoCanvas.offsetY = 0;
                   } else if (this.frameCounter == 113) {
                      this.savedSelection = 2;
                      ((StageScreen)this.screens[6]).frameIndex = 2;
@@ -1932,7 +1932,7 @@ public final class GameController {
                      this.sceneImage = null;
                      Config.sceneState = 30;
                      this.pendingEvent = -1;
-                     Camera.blocks[4].visible = true;
+                     Camera.items[4].visible = true;
                   }
                   break;
                case 40:
@@ -2059,10 +2059,10 @@ public final class GameController {
                      }
                      break;
                   case 1:
-                     App.gameCanvas.enterMap(this.mapId, this.mapX, this.mapY);
+                     LogoCanvas.gameCanvas.loadScene(this.mapId, this.mapX, this.mapY);
                      break;
                   case 2:
-                     App.gameCanvas.core.loadScene(this.musicPath);
+                     LogoCanvas.gameCanvas.music.play(this.musicPath);
                      break;
                   case 3:
                      SceneManager.loadStage();
@@ -2077,13 +2077,13 @@ public final class GameController {
                   }
                   break;
                case 1:
-                  if (Camera.sceneLoaded) {
+                  if (Camera.ready) {
                      this.frameCounter = 0;
                      this.loadStep++;
                   }
                   break;
                case 2:
-                  if (App.gameCanvas.core.loaded) {
+                  if (LogoCanvas.gameCanvas.music.ready) {
                      this.frameCounter = 0;
                      this.loadStep++;
                   }
@@ -2363,8 +2363,8 @@ public final class GameController {
       this.puzzleBoard = null;
       // Scene data and portraits 3 to 5 are released before loading starts, so the old and new map
       // are not held in memory together.
-      SceneManager.cleanup();
-      Camera.reset();
+      SceneManager.releaseResources();
+      Camera.releaseAll();
       this.headImages[3] = null;
       this.headImages[4] = null;
       this.headImages[5] = null;
@@ -2380,9 +2380,9 @@ public final class GameController {
       this.mapY = mapY;
       this.spawnPoint = spawnPoint;
       this.musicPath = musicPath;
-      Camera.sceneLoaded = false;
+      Camera.ready = false;
       SceneManager.loaded = false;
-      App.gameCanvas.core.loaded = false;
+      LogoCanvas.gameCanvas.music.ready = false;
       Config.assetsLoaded = false;
       // The saved-game notice appears only when leaving an existing stage, not on the first load.
       // It is never cleared here.

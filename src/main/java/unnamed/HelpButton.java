@@ -15,7 +15,7 @@ public final class HelpButton extends MenuButton
 	 */
 	public final void onSelect()
 	{
-		LogoCanvas.gameWorld.menuButtons[0].setVisible(false);
-		LogoCanvas.gameWorld.menuButtons[2].setVisible(true);
+		LogoCanvas.gameWorld.screens[0].setVisible(false);
+		LogoCanvas.gameWorld.screens[2].setVisible(true);
 	}
 }

@@ -12,7 +12,7 @@ public final class HelpMenuButton extends MenuButton
 
 	public final void onSelect()
 	{
-		LogoCanvas.gameWorld.menuButtons[4].setVisible(false);
-		LogoCanvas.gameWorld.menuButtons[2].setVisible(true);
+		LogoCanvas.gameWorld.screens[4].setVisible(false);
+		LogoCanvas.gameWorld.screens[2].setVisible(true);
 	}
 }

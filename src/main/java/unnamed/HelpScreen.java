@@ -23,7 +23,7 @@ public final class HelpScreen extends NodeMap
         lineHeight = 28;
         // Room for up to 10 wrapped lines per help string.
         lines = new String[helpLines.length * 10];
-        GameWorld.wrapText(helpLines, lines, wrapInfo, textX, wrapHeight, textY, lineHeight);
+        GameController.wrapText(helpLines, lines, wrapInfo, textX, wrapHeight, textY, lineHeight);
     }
 
     /**
@@ -56,7 +56,7 @@ public final class HelpScreen extends NodeMap
     public final void paint(Graphics g)
     {
         if (!visible) return;
-        Main.gameWorld.paintWalls(g);
+        LogoCanvas.gameWorld.paintWalls(g);
 
         g.setColor(0);
 
@@ -67,7 +67,7 @@ public final class HelpScreen extends NodeMap
             g.drawLine(28, 57 + l * 28, GameState.screenWidth - 28, 57 + l * 28);
         }
 
-        g.drawImage(Main.gameWorld.helpImage, 34, 54, 36);
+        g.drawImage(LogoCanvas.gameWorld.helpImage, 34, 54, 36);
         g.setColor(0);
         g.setFont(GameState.smallFont);
 
@@ -89,13 +89,13 @@ public final class HelpScreen extends NodeMap
 
         // Returns to the opener: screenId 10 shows screen 0 and 40 shows screen 4. Any other id
         // only hides this screen.
-        switch (Config.screenId)
+        switch (Config.sceneState)
         {
             case 10:
-                Main.gameWorld.screens[0].setVisible(true);
+                LogoCanvas.gameWorld.screens[0].setVisible(true);
                 return;
             case 40:
-                Main.gameWorld.screens[4].setVisible(true);
+                LogoCanvas.gameWorld.screens[4].setVisible(true);
                 return;
         }
     }
@@ -106,7 +106,7 @@ public final class HelpScreen extends NodeMap
 
         if (visible)
         {
-            Main.gameWorld.currentPanel = 2;
+            LogoCanvas.gameWorld.currentPanel = 2;
         }
     }
 }

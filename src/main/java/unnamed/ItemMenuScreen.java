@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
  * A full-screen item panel: description box frame, white interior, soft-key labels, then the
  * children drawn by super.paint.
  */
-public final class ItemMenuScreen extends Screen {
+public final class ItemMenuScreen extends NodeMap {
   public ItemMenuScreen() {
     super(0, 0, GameState.screenWidth, GameState.screenHeight);
   }
@@ -42,8 +42,8 @@ public final class ItemMenuScreen extends Screen {
 
       g.setColor(0);
       g.setFont(GameState.smallFont);
-      g.drawString("使用", Config.softKeyLeftX, Config.softKeyY, 36);
-      g.drawString("退出", Config.softKeyRightX, Config.softKeyY, 40);
+      g.drawString("使用", Config.okX, Config.buttonY, 36);
+      g.drawString("退出", Config.backX, Config.buttonY, 40);
 
       super.paint(g);
     }
@@ -51,18 +51,18 @@ public final class ItemMenuScreen extends Screen {
 
   public final void clearFocus() {
     this.setVisible(false);
-    LogoCanvas.gameWorld.menuButtons[6].setVisible(true);
-    Config.pendingEvent = 30;
+    LogoCanvas.gameWorld.screens[6].setVisible(true);
+    Config.sceneState = 30;
   }
 
   /**
-   * Showing this panel sets panel 7 and stops all sounds.
+   * Showing this panel sets panel 7 and clears the key state.
    */
   public final void setVisible(boolean visible) {
     super.setVisible(visible);
     if (visible) {
       LogoCanvas.gameWorld.currentPanel = 7;
-      SoundManager.stopAll();
+      GameState.resetKeyState();
     }
   }
 }

@@ -15,7 +15,7 @@ public final class MainMenuButton extends MenuButton
 	 */
 	public final void onSelect()
 	{
-		Config.nextScreen = 10;
-		LogoCanvas.gameWorld.menuButtons[0].setVisible(true);
+		Config.sceneState = 10;
+		LogoCanvas.gameWorld.screens[0].setVisible(true);
 	}
 }

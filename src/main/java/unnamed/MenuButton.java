@@ -47,6 +47,6 @@ public class MenuButton extends Widget
 
 		g.setColor(color);
 		g.setFont(font);
-		g.drawString(label, x, y, anchor);
+		g.drawString(label, x, y, timer);
 	}
 }

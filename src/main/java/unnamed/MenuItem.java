@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * Inventory slot in menu 7. kind indexes both GameConfig.itemNames and gameWorld.smallIcons, so it
+ * Inventory slot in menu 7. kind indexes both Config.itemNames and gameWorld.smallIcons, so it
  * must be valid for both. Kind 0 shows no icon and does nothing when selected.
  */
 public final class MenuItem extends ImageWidget {
@@ -22,11 +22,11 @@ public final class MenuItem extends ImageWidget {
 	 */
 	public final void update() {
 		super.update();
-		image = LogoCanvas.gameWorld.overlay;
+		image = LogoCanvas.gameWorld.selectBoxImage;
 		if (count > 0) {
-			LogoCanvas.gameWorld.messageBox.addLine(new StringBuffer(String.valueOf(GameConfig.itemNames[kind])).append("(\u6570\u91cf\uff1a").append(count).append(")").toString());
+			LogoCanvas.gameWorld.itemDescText.setText(new StringBuffer(String.valueOf(Config.itemNames[kind])).append("(\u6570\u91cf\uff1a").append(count).append(")").toString());
 		} else {
-			LogoCanvas.gameWorld.messageBox.addLine(GameConfig.itemNames[kind]);
+			LogoCanvas.gameWorld.itemDescText.setText(Config.itemNames[kind]);
 		}
 	}
 
@@ -35,7 +35,7 @@ public final class MenuItem extends ImageWidget {
 	 */
 	public final void refresh() {
 		super.refresh();
-		image = LogoCanvas.gameWorld.pendingPath;
+		image = LogoCanvas.gameWorld.itemsFrameImage;
 	}
 
 	public final void onSelect() {
@@ -46,35 +46,35 @@ public final class MenuItem extends ImageWidget {
 			return;
 		}
 		case 1: {
-			LogoCanvas.gameWorld.menus[7].clearFocus();
+			LogoCanvas.gameWorld.screens[7].clearFocus();
 			// The pattern repeats below. In the matching Camera mode, with the player inside the
 			// given region, only the camera cursor is refreshed and no script plays.
-			if (Camera.mode == 0 && Camera.regions[7].isTriggered(GameCore.level.player)) {
-				Camera.cursor.refresh();
+			if (Camera.stage == 0 && Camera.items[7].checkCollision(SceneManager.scene.column)) {
+				Camera.zone.refresh();
 				return;
 			}
-			LogoCanvas.gameWorld.scriptData = GameConfig.scriptA;
+			LogoCanvas.gameWorld.script = Config.scriptA;
 			LogoCanvas.gameWorld.startScript();
 			return;
 		}
 		case 2: {
-			LogoCanvas.gameWorld.menus[7].clearFocus();
-			if (Camera.mode == 0 && Camera.regions[0].isTriggered(GameCore.level.player) && !GameConfig.item2Done) {
-				Camera.cursor.refresh();
+			LogoCanvas.gameWorld.screens[7].clearFocus();
+			if (Camera.stage == 0 && Camera.items[0].checkCollision(SceneManager.scene.column) && !Config.wallOpened) {
+				Camera.zone.refresh();
 				return;
 			}
-			LogoCanvas.gameWorld.scriptData = GameConfig.scriptB;
+			LogoCanvas.gameWorld.script = Config.scriptB;
 			LogoCanvas.gameWorld.startScript();
 			return;
 		}
 		case 3: {
-			LogoCanvas.gameWorld.menus[7].clearFocus();
-			GameCore.level.runEvent(1);
+			LogoCanvas.gameWorld.screens[7].clearFocus();
+			SceneManager.scene.setMode(1);
 			return;
 		}
 		case 4: {
-			LogoCanvas.gameWorld.menus[7].clearFocus();
-			GameCore.level.runEvent(2);
+			LogoCanvas.gameWorld.screens[7].clearFocus();
+			SceneManager.scene.setMode(2);
 			return;
 		}
 		case 5:
@@ -82,12 +82,12 @@ public final class MenuItem extends ImageWidget {
 			return;
 		}
 		case 7: {
-			LogoCanvas.gameWorld.menus[7].clearFocus();
-			if (Camera.mode == 2 && Camera.regions[2].isTriggered(GameCore.level.player) && !GameConfig.item7Done) {
-				Camera.cursor.refresh();
+			LogoCanvas.gameWorld.screens[7].clearFocus();
+			if (Camera.stage == 2 && Camera.items[2].checkCollision(SceneManager.scene.column) && !Config.ventOpen) {
+				Camera.zone.refresh();
 				return;
 			}
-			LogoCanvas.gameWorld.scriptData = GameConfig.scriptC;
+			LogoCanvas.gameWorld.script = Config.scriptC;
 			LogoCanvas.gameWorld.startScript();
 			return;
 		}
@@ -95,21 +95,21 @@ public final class MenuItem extends ImageWidget {
 		// already 6, a repeat script plays. Otherwise the first script plays and both mode and
 		// nextState switch to 6.
 		case 8: {
-			LogoCanvas.gameWorld.menus[7].clearFocus();
-			if (GameConfig.item8Done) {
-				LogoCanvas.gameWorld.scriptData = GameConfig.item8DoneScript;
+			LogoCanvas.gameWorld.screens[7].clearFocus();
+			if (Config.cellarOpened) {
+				LogoCanvas.gameWorld.script = Config.item8DoneScript;
 				LogoCanvas.gameWorld.startScript();
 				return;
 			}
-			if (GameConfig.mode == 6) {
-				LogoCanvas.gameWorld.scriptData = GameConfig.item8RepeatScript;
+			if (Config.selectedValue == 6) {
+				LogoCanvas.gameWorld.script = Config.item8RepeatScript;
 				LogoCanvas.gameWorld.startScript();
 				return;
 			}
-			LogoCanvas.gameWorld.scriptData = GameConfig.item8Script;
+			LogoCanvas.gameWorld.script = Config.item8Script;
 			LogoCanvas.gameWorld.startScript();
-			GameConfig.mode = 6;
-			LogoCanvas.gameWorld.nextState = GameConfig.mode;
+			Config.selectedValue = 6;
+			LogoCanvas.gameWorld.savedSelection = Config.selectedValue;
 			return;
 		}
 		case 9:
@@ -118,103 +118,103 @@ public final class MenuItem extends ImageWidget {
 			return;
 		}
 		case 12: {
-			LogoCanvas.gameWorld.menus[7].clearFocus();
-			LogoCanvas.gameWorld.scriptData = GameConfig.item12Script;
+			LogoCanvas.gameWorld.screens[7].clearFocus();
+			LogoCanvas.gameWorld.script = Config.item12Script;
 			LogoCanvas.gameWorld.startScript();
 			return;
 		}
 		case 13: {
-			LogoCanvas.gameWorld.menus[7].clearFocus();
-			LogoCanvas.gameWorld.scriptData = GameConfig.item13Script;
+			LogoCanvas.gameWorld.screens[7].clearFocus();
+			LogoCanvas.gameWorld.script = Config.item13Script;
 			LogoCanvas.gameWorld.startScript();
 			return;
 		}
 		case 14: {
-			LogoCanvas.gameWorld.menus[7].clearFocus();
-			LogoCanvas.gameWorld.scriptData = GameConfig.item14Script;
+			LogoCanvas.gameWorld.screens[7].clearFocus();
+			LogoCanvas.gameWorld.script = Config.item14Script;
 			LogoCanvas.gameWorld.startScript();
 			return;
 		}
 		// A single use. The done flag is set, the item is removed and the state switches to mode
 		// 1, all before the script starts.
 		case 15: {
-			LogoCanvas.gameWorld.menus[7].clearFocus();
-			LogoCanvas.gameWorld.scriptData = GameConfig.item15Script;
-			GameConfig.item15Done = true;
+			LogoCanvas.gameWorld.screens[7].clearFocus();
+			LogoCanvas.gameWorld.script = Config.item15Script;
+			Config.item15Done = true;
 			LogoCanvas.gameWorld.removeItem(15);
-			LogoCanvas.gameWorld.nextState = GameConfig.mode = 1;
+			LogoCanvas.gameWorld.savedSelection = Config.selectedValue = 1;
 			LogoCanvas.gameWorld.startScript();
 			return;
 		}
 		case 16: {
-			LogoCanvas.gameWorld.menus[7].clearFocus();
-			LogoCanvas.gameWorld.scriptData = GameConfig.item16Script;
+			LogoCanvas.gameWorld.screens[7].clearFocus();
+			LogoCanvas.gameWorld.script = Config.item16Script;
 			LogoCanvas.gameWorld.startScript();
 			return;
 		}
 		case 17: {
-			LogoCanvas.gameWorld.menus[7].clearFocus();
-			LogoCanvas.gameWorld.scriptData = GameConfig.item16Script;
+			LogoCanvas.gameWorld.screens[7].clearFocus();
+			LogoCanvas.gameWorld.script = Config.item16Script;
 			LogoCanvas.gameWorld.startScript();
 			return;
 		}
 		case 18: {
-			LogoCanvas.gameWorld.menus[7].clearFocus();
-			if (Camera.mode == 1 && Camera.regions[12].isTriggered(GameCore.level.player)) {
-				Camera.cursor.refresh();
+			LogoCanvas.gameWorld.screens[7].clearFocus();
+			if (Camera.stage == 1 && Camera.items[12].checkCollision(SceneManager.scene.column)) {
+				Camera.zone.refresh();
 				return;
 			}
-			LogoCanvas.gameWorld.scriptData = GameConfig.item18Script;
+			LogoCanvas.gameWorld.script = Config.item18Script;
 			LogoCanvas.gameWorld.startScript();
 			return;
 		}
 		case 19: {
-			LogoCanvas.gameWorld.menus[7].clearFocus();
-			if (Camera.mode == 1 && Camera.regions[13].isTriggered(GameCore.level.player)) {
-				Camera.cursor.refresh();
+			LogoCanvas.gameWorld.screens[7].clearFocus();
+			if (Camera.stage == 1 && Camera.items[13].checkCollision(SceneManager.scene.column)) {
+				Camera.zone.refresh();
 				return;
 			}
-			LogoCanvas.gameWorld.scriptData = GameConfig.item19Script;
+			LogoCanvas.gameWorld.script = Config.item19Script;
 			LogoCanvas.gameWorld.startScript();
 			return;
 		}
 		case 20: {
-			LogoCanvas.gameWorld.menus[7].clearFocus();
-			if (Camera.mode == 1 && Camera.regions[14].isTriggered(GameCore.level.player)) {
-				Camera.cursor.refresh();
+			LogoCanvas.gameWorld.screens[7].clearFocus();
+			if (Camera.stage == 1 && Camera.items[14].checkCollision(SceneManager.scene.column)) {
+				Camera.zone.refresh();
 				return;
 			}
-			LogoCanvas.gameWorld.scriptData = GameConfig.item20Script;
+			LogoCanvas.gameWorld.script = Config.item20Script;
 			LogoCanvas.gameWorld.startScript();
 			return;
 		}
 		case 21: {
-			LogoCanvas.gameWorld.menus[7].clearFocus();
-			if (Camera.mode == 1 && Camera.regions[15].isTriggered(GameCore.level.player)) {
-				Camera.cursor.refresh();
+			LogoCanvas.gameWorld.screens[7].clearFocus();
+			if (Camera.stage == 1 && Camera.items[15].checkCollision(SceneManager.scene.column)) {
+				Camera.zone.refresh();
 				return;
 			}
-			LogoCanvas.gameWorld.menus[7].clearFocus();
-			LogoCanvas.gameWorld.scriptData = GameConfig.item21Script;
+			LogoCanvas.gameWorld.screens[7].clearFocus();
+			LogoCanvas.gameWorld.script = Config.item21Script;
 			LogoCanvas.gameWorld.startScript();
 			return;
 		}
-		// At exactly 400 energy the item is kept and only a script plays. Otherwise energy is set
-		// to 350, not raised by it, and the item is removed.
+		// At exactly 400 energy the item is kept and only a script plays. Otherwise energy is raised
+		// by 350, up to 400, and the item is removed.
 		case 22: {
-			LogoCanvas.gameWorld.menus[7].clearFocus();
-			if (GameCore.level.energy == 400) {
-				LogoCanvas.gameWorld.scriptData = GameConfig.energyFullScript;
+			LogoCanvas.gameWorld.screens[7].clearFocus();
+			if (SceneManager.scene.health == 400) {
+				LogoCanvas.gameWorld.script = Config.energyFullScript;
 				LogoCanvas.gameWorld.startScript();
 				return;
 			}
-			GameCore.level.setEnergy(350);
+			SceneManager.scene.addHealth(350);
 			LogoCanvas.gameWorld.removeItem(22);
 			return;
 		}
 		case 23: {
-			LogoCanvas.gameWorld.menus[7].clearFocus();
-			LogoCanvas.gameWorld.scriptData = GameConfig.item23Script;
+			LogoCanvas.gameWorld.screens[7].clearFocus();
+			LogoCanvas.gameWorld.script = Config.item23Script;
 			LogoCanvas.gameWorld.startScript();
 			return;
 		}
@@ -222,25 +222,25 @@ public final class MenuItem extends ImageWidget {
 		// area (x < 96, y < 192) or the mode 6 area (x < 144, 240 < y < 290). Each area needs
 		// cursor flag 0 and its done flag still unset.
 		case 24: {
-			LogoCanvas.gameWorld.menus[7].clearFocus();
-			if (GameCore.level.dialogOpen) {
-				GameCore.level.closeDialog();
+			LogoCanvas.gameWorld.screens[7].clearFocus();
+			if (SceneManager.scene.engaged) {
+				SceneManager.scene.exitSpecial();
 				return;
 			}
-			if ((Camera.mode == 1 && GameCore.level.x < 96 && GameCore.level.y < 192 && Camera.cursor.flag == 0 && !GameConfig.item24DoneMode1)
-					|| (Camera.mode == 6 && GameCore.level.x < 144 && GameCore.level.y > 240 && GameCore.level.y < 290 && Camera.cursor.flag == 0
-							&& !GameConfig.item24DoneMode6)) {
-				LogoCanvas.gameWorld.scriptData = GameConfig.item24Script;
+			if ((Camera.stage == 1 && SceneManager.scene.x < 96 && SceneManager.scene.y < 192 && Camera.zone.zoneId == 0 && !Config.lampOn)
+					|| (Camera.stage == 6 && SceneManager.scene.x < 144 && SceneManager.scene.y > 240 && SceneManager.scene.y < 290 && Camera.zone.zoneId == 0
+							&& !Config.rainOn)) {
+				LogoCanvas.gameWorld.script = Config.item24Script;
 				LogoCanvas.gameWorld.startScript();
-				GameCore.level.resetPosition();
+				SceneManager.scene.enterSpecial();
 				return;
 			}
 			// Outside the area, a hint plays while that mode's step is still pending. The default
 			// script plays once it is done or in any other mode.
-			if ((!GameConfig.item24DoneMode1 && Camera.mode == 1) || (!GameConfig.item24DoneMode6 && Camera.mode == 6)) {
-				LogoCanvas.gameWorld.scriptData = GameConfig.item24HintScript;
+			if ((!Config.lampOn && Camera.stage == 1) || (!Config.rainOn && Camera.stage == 6)) {
+				LogoCanvas.gameWorld.script = Config.item24HintScript;
 			} else {
-				LogoCanvas.gameWorld.scriptData = GameConfig.item24DefaultScript;
+				LogoCanvas.gameWorld.script = Config.item24DefaultScript;
 			}
 			LogoCanvas.gameWorld.startScript();
 			return;

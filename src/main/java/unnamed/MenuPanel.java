@@ -9,8 +9,8 @@ public final class MenuPanel extends TypewriterText {
     public MenuPanel() {
         // The text area sits 6 px inside the frame that paint() starts at x 46. The panel starts
         // hidden.
-        super(52,GameCanvas.screenHeight-44,GameCanvas.screenWidth-66,44,0);
-        font = GameCanvas.smallFont;
+        super(52,GameState.screenHeight-44,GameState.screenWidth-66,44,0);
+        font = GameState.smallFont;
         setVisible(false);
     }
     public final void paint(Graphics g) {
@@ -18,13 +18,13 @@ public final class MenuPanel extends TypewriterText {
             g.setColor(0x100f0e);
             // Two dark outlines, then a lighter one, then the fill. Text is drawn last so the box
             // does not cover it.
-            g.drawRect(46, GameCanvas.screenHeight-48, GameCanvas.screenWidth-44, 48);
-            g.drawRect(47, GameCanvas.screenHeight-47, GameCanvas.screenWidth-46, 46);
+            g.drawRect(46, GameState.screenHeight-48, GameState.screenWidth-44, 48);
+            g.drawRect(47, GameState.screenHeight-47, GameState.screenWidth-46, 46);
             g.setColor(0x6d6d58);
-            g.drawRect(48, GameCanvas.screenHeight-46, GameCanvas.screenWidth-48, 44);
+            g.drawRect(48, GameState.screenHeight-46, GameState.screenWidth-48, 44);
             g.setColor(0x404040);
-            g.fillRect(49, GameCanvas.screenHeight-45, GameCanvas.screenWidth-50, 42);
-            g.drawImage(World.gameWorld.panelImage, GameCanvas.screenWidth-4, GameCanvas.screenHeight-4, g.BOTTOM|g.RIGHT);
+            g.fillRect(49, GameState.screenHeight-45, GameState.screenWidth-50, 42);
+            g.drawImage(LogoCanvas.gameWorld.backgroundImage1, GameState.screenWidth-4, GameState.screenHeight-4, g.BOTTOM|g.RIGHT);
             super.paint(g);
         }
     }

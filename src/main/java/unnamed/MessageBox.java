@@ -14,6 +14,7 @@ public final class MessageBox
     private int lineSpacing;
     private int lineCount;
     public boolean visible;
+    public boolean backPressed;
     private Font font;
     private int charWidth;
     private int width;

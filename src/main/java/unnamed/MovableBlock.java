@@ -52,7 +52,7 @@ public final class MovableBlock implements Focusable {
    * unchanged. The starting frame comes from randomIndex over animation 48.
    */
   public final void adjustDrawY(int variant) {
-    this.frame = GameState.randomIndex(SceneManager.scene.animations[48].length);
+    this.frame = GameState.randomIndex(SceneManager.scene.animFrames[48].length);
     if (variant == 0) {
       this.drawY = this.y - 16;
     } else if (variant == 1) {
@@ -72,7 +72,7 @@ public final class MovableBlock implements Focusable {
 
   public final void activate() {
     this.armed = true;
-    this.frame = GameState.randomIndex(SceneManager.scene.animations[51].length);
+    this.frame = GameState.randomIndex(SceneManager.scene.animFrames[51].length);
   }
 
   public final Focusable getNext() {
@@ -93,12 +93,12 @@ public final class MovableBlock implements Focusable {
       case 0:
         break;
       case 1:
-        for (int i = 0; i < Camera.links.length; i++) {
-          if (Camera.links[i][0] == this.x) {
-            Camera.blocks[Camera.links[i][1]].visible = true;
-            TileScroller.mapData[2][Camera.links[i][2]][Camera.links[i][3]] = 457;
-            TileScroller.mapData[2][Camera.links[i][4]][Camera.links[i][5]] = 457;
-            TileScroller.mapData[2][Camera.links[i][6]][Camera.links[i][7]] = 457;
+        for (int i = 0; i < Camera.currentTable.length; i++) {
+          if (Camera.currentTable[i][0] == this.x) {
+            Camera.items[Camera.currentTable[i][1]].visible = true;
+            TileScroller.mapData[2][Camera.currentTable[i][2]][Camera.currentTable[i][3]] = 457;
+            TileScroller.mapData[2][Camera.currentTable[i][4]][Camera.currentTable[i][5]] = 457;
+            TileScroller.mapData[2][Camera.currentTable[i][6]][Camera.currentTable[i][7]] = 457;
           }
         }
 
@@ -114,12 +114,12 @@ public final class MovableBlock implements Focusable {
           this.right -= TileScroller.tileSize * 2;
         }
 
-        for (int j = 0; j < Camera.links.length; j++) {
-          if (Camera.links[j][0] == this.x) {
-            Camera.blocks[Camera.links[j][1]].visible = false;
-            TileScroller.mapData[2][Camera.links[j][2]][Camera.links[j][3]] = 0;
-            TileScroller.mapData[2][Camera.links[j][4]][Camera.links[j][5]] = 0;
-            TileScroller.mapData[2][Camera.links[j][6]][Camera.links[j][7]] = 0;
+        for (int j = 0; j < Camera.currentTable.length; j++) {
+          if (Camera.currentTable[j][0] == this.x) {
+            Camera.items[Camera.currentTable[j][1]].visible = false;
+            TileScroller.mapData[2][Camera.currentTable[j][2]][Camera.currentTable[j][3]] = 0;
+            TileScroller.mapData[2][Camera.currentTable[j][4]][Camera.currentTable[j][5]] = 0;
+            TileScroller.mapData[2][Camera.currentTable[j][6]][Camera.currentTable[j][7]] = 0;
           }
         }
         break;
@@ -128,12 +128,12 @@ public final class MovableBlock implements Focusable {
           return;
         }
 
-        for (int i = 0; i < Camera.links.length; i++) {
-          if (Camera.links[i][0] == this.x) {
-            Camera.blocks[Camera.links[i][1]].visible = true;
-            TileScroller.mapData[2][Camera.links[i][2]][Camera.links[i][3]] = 457;
-            TileScroller.mapData[2][Camera.links[i][4]][Camera.links[i][5]] = 457;
-            TileScroller.mapData[2][Camera.links[i][6]][Camera.links[i][7]] = 457;
+        for (int i = 0; i < Camera.currentTable.length; i++) {
+          if (Camera.currentTable[i][0] == this.x) {
+            Camera.items[Camera.currentTable[i][1]].visible = true;
+            TileScroller.mapData[2][Camera.currentTable[i][2]][Camera.currentTable[i][3]] = 457;
+            TileScroller.mapData[2][Camera.currentTable[i][4]][Camera.currentTable[i][5]] = 457;
+            TileScroller.mapData[2][Camera.currentTable[i][6]][Camera.currentTable[i][7]] = 457;
           }
         }
 
@@ -147,12 +147,12 @@ public final class MovableBlock implements Focusable {
           this.right += TileScroller.tileSize * 2;
         }
 
-        for (int j = 0; j < Camera.links.length; j++) {
-          if (Camera.links[j][0] == this.x) {
-            Camera.blocks[Camera.links[j][1]].visible = false;
-            TileScroller.mapData[2][Camera.links[j][2]][Camera.links[j][3]] = 0;
-            TileScroller.mapData[2][Camera.links[j][4]][Camera.links[j][5]] = 0;
-            TileScroller.mapData[2][Camera.links[j][6]][Camera.links[j][7]] = 0;
+        for (int j = 0; j < Camera.currentTable.length; j++) {
+          if (Camera.currentTable[j][0] == this.x) {
+            Camera.items[Camera.currentTable[j][1]].visible = false;
+            TileScroller.mapData[2][Camera.currentTable[j][2]][Camera.currentTable[j][3]] = 0;
+            TileScroller.mapData[2][Camera.currentTable[j][4]][Camera.currentTable[j][5]] = 0;
+            TileScroller.mapData[2][Camera.currentTable[j][6]][Camera.currentTable[j][7]] = 0;
           }
         }
         break;
@@ -176,7 +176,7 @@ public final class MovableBlock implements Focusable {
   public final void paint(Graphics g) {
     if (this.visible) {
       if (this.image != null) {
-        g.drawImage(this.image, this.x - Camera.camera.offsetX, this.y - Camera.camera.offsetY, 36);
+        g.drawImage(this.image, this.x - Camera.zone.offsetX, this.y - Camera.zone.offsetY, 36);
       }
 
       // frame is shared by all three animation modes. With several flags set, each pass advances
@@ -184,51 +184,51 @@ public final class MovableBlock implements Focusable {
       if (this.armed) {
         if (GameState.lastTick % 3L == 0L) {
           this.frame++;
-          if (this.frame >= SceneManager.scene.animations[51].length) {
+          if (this.frame >= SceneManager.scene.animFrames[51].length) {
             this.frame = 0;
             // The trigger fires only when the frame wraps past the last entry.
-            if (this.isPlayerInside() && !SceneManager.scene.locked) {
-              SceneManager.scene.onTrigger(this.soundId);
+            if (this.isPlayerInside() && !SceneManager.scene.finished) {
+              SceneManager.scene.handleKey(this.soundId);
             }
           }
         }
 
-        if (this.frame < SceneManager.scene.animations[51].length) {
+        if (this.frame < SceneManager.scene.animFrames[51].length) {
           // Parts start at index 2. Each part holds a rect index at [0] and x/y offsets at [2] and
           // [3]. Rect entries [1]–[4] are the source x, y, width and height.
-          for (int i = 2; i < SceneManager.scene.frameSequences[SceneManager.scene.animations[51][this.frame][0]].length; i++) {
+          for (int i = 2; i < SceneManager.scene.animationTable[SceneManager.scene.animFrames[51][this.frame][0]].length; i++) {
             g.drawRegion(
-                SceneManager.scene.sheet,
-                SceneManager.scene.frameRects[SceneManager.scene.frameSequences[SceneManager.scene.animations[51][this.frame][0]][i][0]][1],
-                SceneManager.scene.frameRects[SceneManager.scene.frameSequences[SceneManager.scene.animations[51][this.frame][0]][i][0]][2],
-                SceneManager.scene.frameRects[SceneManager.scene.frameSequences[SceneManager.scene.animations[51][this.frame][0]][i][0]][3],
-                SceneManager.scene.frameRects[SceneManager.scene.frameSequences[SceneManager.scene.animations[51][this.frame][0]][i][0]][4],
+                SceneManager.scene.spriteSheet,
+                SceneManager.scene.frameTable[SceneManager.scene.animationTable[SceneManager.scene.animFrames[51][this.frame][0]][i][0]][1],
+                SceneManager.scene.frameTable[SceneManager.scene.animationTable[SceneManager.scene.animFrames[51][this.frame][0]][i][0]][2],
+                SceneManager.scene.frameTable[SceneManager.scene.animationTable[SceneManager.scene.animFrames[51][this.frame][0]][i][0]][3],
+                SceneManager.scene.frameTable[SceneManager.scene.animationTable[SceneManager.scene.animFrames[51][this.frame][0]][i][0]][4],
                 0,
-                this.x + SceneManager.scene.frameSequences[SceneManager.scene.animations[51][this.frame][0]][i][2] - Camera.camera.offsetX,
-                this.y + SceneManager.scene.frameSequences[SceneManager.scene.animations[51][this.frame][0]][i][3] - Camera.camera.offsetY,
+                this.x + SceneManager.scene.animationTable[SceneManager.scene.animFrames[51][this.frame][0]][i][2] - Camera.zone.offsetX,
+                this.y + SceneManager.scene.animationTable[SceneManager.scene.animFrames[51][this.frame][0]][i][3] - Camera.zone.offsetY,
                 20);
           }
         }
       }
 
       if (this.moving) {
-        for (int i = 2; i < SceneManager.scene.frameSequences[SceneManager.scene.animations[48][this.frame][0]].length; i++) {
+        for (int i = 2; i < SceneManager.scene.animationTable[SceneManager.scene.animFrames[48][this.frame][0]].length; i++) {
           g.drawRegion(
-              SceneManager.scene.sheet,
-              SceneManager.scene.frameRects[SceneManager.scene.frameSequences[SceneManager.scene.animations[48][this.frame][0]][i][0]][1],
-              SceneManager.scene.frameRects[SceneManager.scene.frameSequences[SceneManager.scene.animations[48][this.frame][0]][i][0]][2],
-              SceneManager.scene.frameRects[SceneManager.scene.frameSequences[SceneManager.scene.animations[48][this.frame][0]][i][0]][3],
-              SceneManager.scene.frameRects[SceneManager.scene.frameSequences[SceneManager.scene.animations[48][this.frame][0]][i][0]][4],
+              SceneManager.scene.spriteSheet,
+              SceneManager.scene.frameTable[SceneManager.scene.animationTable[SceneManager.scene.animFrames[48][this.frame][0]][i][0]][1],
+              SceneManager.scene.frameTable[SceneManager.scene.animationTable[SceneManager.scene.animFrames[48][this.frame][0]][i][0]][2],
+              SceneManager.scene.frameTable[SceneManager.scene.animationTable[SceneManager.scene.animFrames[48][this.frame][0]][i][0]][3],
+              SceneManager.scene.frameTable[SceneManager.scene.animationTable[SceneManager.scene.animFrames[48][this.frame][0]][i][0]][4],
               0,
-              this.x + SceneManager.scene.frameSequences[SceneManager.scene.animations[48][this.frame][0]][i][2] - Camera.camera.offsetX,
-              this.y + SceneManager.scene.frameSequences[SceneManager.scene.animations[48][this.frame][0]][i][3] - Camera.camera.offsetY,
+              this.x + SceneManager.scene.animationTable[SceneManager.scene.animFrames[48][this.frame][0]][i][2] - Camera.zone.offsetX,
+              this.y + SceneManager.scene.animationTable[SceneManager.scene.animFrames[48][this.frame][0]][i][3] - Camera.zone.offsetY,
               20);
         }
 
         // Here the frame is drawn first and advanced afterwards, the reverse of the armed case.
         if (GameState.lastTick % 3L == 0L) {
           this.frame++;
-          if (this.frame >= SceneManager.scene.animations[48].length) {
+          if (this.frame >= SceneManager.scene.animFrames[48].length) {
             this.frame = 0;
           }
         }
@@ -241,23 +241,23 @@ public final class MovableBlock implements Focusable {
           // are skipped when drawing.
           if (this.frame > 12) {
             this.frame = 0;
-            if (this.isPlayerInside() && !SceneManager.scene.locked) {
-              SceneManager.scene.onTrigger(this.soundId);
+            if (this.isPlayerInside() && !SceneManager.scene.finished) {
+              SceneManager.scene.handleKey(this.soundId);
             }
           }
         }
 
-        if (this.frame < SceneManager.dialogPanel.animationTable[4].length) {
-          for (int i = 2; i < SceneManager.dialogPanel.frameTable[SceneManager.dialogPanel.animationTable[4][this.frame][0]].length; i++) {
+        if (this.frame < SceneManager.dialogPanel.sequences[4].length) {
+          for (int i = 2; i < SceneManager.dialogPanel.frames[SceneManager.dialogPanel.sequences[4][this.frame][0]].length; i++) {
             g.drawRegion(
-                SceneManager.dialogPanel.sheet,
-                SceneManager.dialogPanel.frameRects[SceneManager.dialogPanel.frameTable[SceneManager.dialogPanel.animationTable[4][this.frame][0]][i][0]][1],
-                SceneManager.dialogPanel.frameRects[SceneManager.dialogPanel.frameTable[SceneManager.dialogPanel.animationTable[4][this.frame][0]][i][0]][2],
-                SceneManager.dialogPanel.frameRects[SceneManager.dialogPanel.frameTable[SceneManager.dialogPanel.animationTable[4][this.frame][0]][i][0]][3],
-                SceneManager.dialogPanel.frameRects[SceneManager.dialogPanel.frameTable[SceneManager.dialogPanel.animationTable[4][this.frame][0]][i][0]][4],
+                SceneManager.dialogPanel.sprite,
+                SceneManager.dialogPanel.regions[SceneManager.dialogPanel.frames[SceneManager.dialogPanel.sequences[4][this.frame][0]][i][0]][1],
+                SceneManager.dialogPanel.regions[SceneManager.dialogPanel.frames[SceneManager.dialogPanel.sequences[4][this.frame][0]][i][0]][2],
+                SceneManager.dialogPanel.regions[SceneManager.dialogPanel.frames[SceneManager.dialogPanel.sequences[4][this.frame][0]][i][0]][3],
+                SceneManager.dialogPanel.regions[SceneManager.dialogPanel.frames[SceneManager.dialogPanel.sequences[4][this.frame][0]][i][0]][4],
                 0,
-                this.x + SceneManager.dialogPanel.frameTable[SceneManager.dialogPanel.animationTable[4][this.frame][0]][i][2] - Camera.camera.offsetX,
-                this.y + SceneManager.dialogPanel.frameTable[SceneManager.dialogPanel.animationTable[4][this.frame][0]][i][3] - Camera.camera.offsetY,
+                this.x + SceneManager.dialogPanel.frames[SceneManager.dialogPanel.sequences[4][this.frame][0]][i][2] - Camera.zone.offsetX,
+                this.y + SceneManager.dialogPanel.frames[SceneManager.dialogPanel.sequences[4][this.frame][0]][i][3] - Camera.zone.offsetY,
                 20);
           }
         }

@@ -6,7 +6,7 @@ public final class NewGameButton extends MenuButton
     public NewGameButton()
     {
         super("新游戏", GameState.centerX, 117, 40, 20, true);
-        anchor = 33;
+        timer = 33;
         font = GameState.smallFont;
     }
 
@@ -14,8 +14,8 @@ public final class NewGameButton extends MenuButton
     {
         // Config and Camera are reset before the scene and world are rebuilt.
         Config.reset();
-        Camera.reset();
+        Camera.resetMode();
         SceneManager.update();
-        Main.gameWorld.resetGame();
+        LogoCanvas.gameWorld.resetGame();
     }
 }

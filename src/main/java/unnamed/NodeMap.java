@@ -41,7 +41,7 @@ public class NodeMap extends Widget {
 			if (pending.enabled && pending.selected) {
 				if (listener != null) listener.attach(pending);
 				focused = pending;
-				if (GameConfig.highlight) focused.update();
+				if (Config.fullVersion) focused.update();
 				return;
 			}
 		}
@@ -50,7 +50,7 @@ public class NodeMap extends Widget {
 			if (pending.enabled) {
 				if (listener != null) listener.attach(pending);
 				focused = pending;
-				if (GameConfig.highlight) focused.update();
+				if (Config.fullVersion) focused.update();
 				return;
 			}
 		}

@@ -1,18 +1,18 @@
 package unnamed;
 
-public final class OpenButton extends Button {
+public final class OpenButton extends MenuButton {
     
     public OpenButton() {
         super("打  开", 60, 251, 40, 20, true);
-        anchor = 0x21;
-        font = Dice.smallFont;
+        timer = 0x21;
+        font = GameState.smallFont;
     }
     
     @Override
     public final void onSelect() {
-        // Starts the music and clears storyOn. CloseButton does the reverse.
-        App.game.menus[1].clearFocus();
-        App.audioManager.music.start();
-        GameConfig.storyOn = false;
+        // Starts the music and clears soundOn (true = muted). CloseButton does the reverse.
+        LogoCanvas.gameWorld.screens[1].clearFocus();
+        LogoCanvas.gameCanvas.music.resume();
+        Config.soundOn = false;
     }
 }

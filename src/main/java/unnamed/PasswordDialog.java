@@ -153,8 +153,8 @@ public final class PasswordDialog extends Widget {
 			g.drawString("4\u30016\u952e\u79fb\u52a8\uff1b5\u952e\u786e\u5b9a\u3002", GameState.centerX, this.y + this.height - 50, 17);
 			// Anchor 20 is TOP|LEFT and 24 is TOP|RIGHT, aligning these labels to the soft key
 			// positions.
-			g.drawString("\u786e\u5b9a", GameConfig.leftSoftKeyX, this.y + this.height - 20, 20);
-			g.drawString("\u8fd4\u56de", GameConfig.rightSoftKeyX, this.y + this.height - 20, 24);
+			g.drawString("\u786e\u5b9a", Config.okX, this.y + this.height - 20, 20);
+			g.drawString("\u8fd4\u56de", Config.backX, this.y + this.height - 20, 24);
 		}
 	}
 }

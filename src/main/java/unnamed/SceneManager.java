@@ -2,17 +2,17 @@ package unnamed;
 
 /**
  * Holds the current scene and the objects of the active stage in static fields. loadStage builds
- * them for GameState.stage, and tick drives them each frame.
+ * them for Camera.stage, and tick drives them each frame.
  */
 public final class SceneManager {
     
-    public static GameView scene;
-    public static Hotspot[] hotspots;
-    public static SubMenu subMenu;
+    public static PlayerCharacter scene;
+    public static Soldier[] hotspots;
+    public static Boss2 subMenu;
     public static DialogPanel dialogPanel;
-    public static ListPanel listPanel;
-    public static SettingsPanel settingsPanel;
-    public static InfoPanel infoPanel;
+    public static BossSprite listPanel;
+    public static Boss settingsPanel;
+    public static BossEnemy infoPanel;
     public static boolean loaded;
     
     /**
@@ -20,15 +20,15 @@ public final class SceneManager {
      * scene, so they need an instance to have been built first.
      */
     public SceneManager() {
-        scene = new GameView();
+        scene = new PlayerCharacter();
     }
 
     public static void initScene() {
         scene.loadImage();
-        scene.setPosition(22, 8);
+        scene.moveTo(22, 8);
         // The width fills the screen to the right of the scene's own width. For example, a 240
         // wide screen and a scene width of 100 give 140.
-        scene.setBounds(Dice.screenWidth - scene.width, Dice.screenHeight);
+        scene.setBounds(GameState.screenWidth - scene.width, GameState.screenHeight);
     }
 
     public static void update() {
@@ -46,7 +46,7 @@ public final class SceneManager {
         dialogPanel = null;
         settingsPanel = null;
         infoPanel = null;
-        Hotspot.releaseImages();
+        Soldier.releaseImages();
     }
     
     /**
@@ -55,14 +55,14 @@ public final class SceneManager {
      */
     public static void loadStage() {
         loaded = false;
-        switch (GameState.stage) {
+        switch (Camera.stage) {
             case 0: {
                 // Stage 0 creates its single hotspot only while the intro has not been shown.
                 // Otherwise hotspots is not assigned here.
-                if (!GameConfig.introShown) {
-                    Hotspot.loadImages();
-                    hotspots = new Hotspot[1];
-                    hotspots[0] = new Hotspot();
+                if (!Config.introShown) {
+                    Soldier.loadImages();
+                    hotspots = new Soldier[1];
+                    hotspots[0] = new Soldier();
                     hotspots[0].spawn(100, 84, false);
                     hotspots[0].health = 1;
                     hotspots[0].direction = 1;
@@ -70,11 +70,11 @@ public final class SceneManager {
                 break;
             }
             case 2: {
-                Hotspot.loadImages();
-                hotspots = new Hotspot[7];
+                Soldier.loadImages();
+                hotspots = new Soldier[7];
                 // Array slots start as null, so every slot is filled before spawn is called on it.
                 for (int i = 0; i < hotspots.length; i++) {
-                    hotspots[i] = new Hotspot();
+                    hotspots[i] = new Soldier();
                 }
                 hotspots[0].spawn(308, 206, false);
                 hotspots[1].spawn(316, 78, false);
@@ -87,21 +87,21 @@ public final class SceneManager {
             }
             case 3: {
                 subMenu = null;
-                subMenu = new SubMenu();
+                subMenu = new Boss2();
                 subMenu.init();
                 subMenu.setVisible(true);
-                // Each panel stage builds a fresh object and shows it. A GameConfig flag then
+                // Each panel stage builds a fresh object and shows it. A Config flag then
                 // decides whether it is reset or closed straight away.
-                if (GameConfig.subMenuReset) {
+                if (Config.lockerC) {
                     subMenu.reset();
                 }
                 break;
             }
             case 4: {
-                Hotspot.loadImages();
-                hotspots = new Hotspot[8];
+                Soldier.loadImages();
+                hotspots = new Soldier[8];
                 for (int i = 0; i < hotspots.length; i++) {
-                    hotspots[i] = new Hotspot();
+                    hotspots[i] = new Soldier();
                 }
                 hotspots[0].spawn(126, 296, false);
                 hotspots[1].spawn(44, 237, true);
@@ -115,19 +115,19 @@ public final class SceneManager {
             }
             case 5: {
                 listPanel = null;
-                listPanel = new ListPanel();
+                listPanel = new BossSprite();
                 listPanel.loadImage();
                 listPanel.setVisible(true);
-                if (GameConfig.listShown) {
+                if (Config.pipeDone) {
                     listPanel.die();
                 }
                 break;
             }
             case 6: {
-                Hotspot.loadImages();
-                hotspots = new Hotspot[5];
+                Soldier.loadImages();
+                hotspots = new Soldier[5];
                 for (int i = 0; i < hotspots.length; i++) {
-                    hotspots[i] = new Hotspot();
+                    hotspots[i] = new Soldier();
                 }
                 hotspots[0].spawn(303, 285, false);
                 hotspots[1].spawn(285, 160, true);
@@ -141,7 +141,7 @@ public final class SceneManager {
                 dialogPanel = new DialogPanel();
                 dialogPanel.initialize();
                 dialogPanel.setVisible(true);
-                if (GameConfig.dialogShown) {
+                if (Config.hatchOpen) {
                     dialogPanel.reset();
                     // frame is set after reset so that reset cannot overwrite it.
                     dialogPanel.frame = 2;
@@ -149,10 +149,10 @@ public final class SceneManager {
                 break;
             }
             case 8: {
-                Hotspot.loadImages();
-                hotspots = new Hotspot[9];
+                Soldier.loadImages();
+                hotspots = new Soldier[9];
                 for (int i = 0; i < hotspots.length; i++) {
-                    hotspots[i] = new Hotspot();
+                    hotspots[i] = new Soldier();
                 }
                 hotspots[0].spawn(198, 72, true);
                 hotspots[1].spawn(106, 127, false);
@@ -166,10 +166,10 @@ public final class SceneManager {
                 break;
             }
             case 9: {
-                Hotspot.loadImages();
-                hotspots = new Hotspot[9];
+                Soldier.loadImages();
+                hotspots = new Soldier[9];
                 for (int i = 0; i < hotspots.length; i++) {
-                    hotspots[i] = new Hotspot();
+                    hotspots[i] = new Soldier();
                 }
                 hotspots[0].spawn(380, 144, true);
                 hotspots[1].spawn(316, 171, false);
@@ -183,10 +183,10 @@ public final class SceneManager {
                 break;
             }
             case 10: {
-                Hotspot.loadImages();
-                hotspots = new Hotspot[20];
+                Soldier.loadImages();
+                hotspots = new Soldier[20];
                 for (int i = 0; i < hotspots.length; i++) {
-                    hotspots[i] = new Hotspot();
+                    hotspots[i] = new Soldier();
                 }
                 hotspots[0].spawn(413, 133, true);
                 hotspots[1].spawn(413, 277, true);
@@ -212,29 +212,29 @@ public final class SceneManager {
             }
             case 11: {
                 settingsPanel = null;
-                settingsPanel = new SettingsPanel();
+                settingsPanel = new Boss();
                 settingsPanel.reset();
                 settingsPanel.setVisible(true);
-                if (GameConfig.settingsShown) {
+                if (Config.cabinetOpen) {
                     settingsPanel.die();
                 }
                 break;
             }
             case 12: {
                 infoPanel = null;
-                infoPanel = new InfoPanel();
+                infoPanel = new BossEnemy();
                 infoPanel.init();
                 infoPanel.setVisible(true);
-                if (GameConfig.infoShown) {
+                if (Config.cellarDoorOpen) {
                     infoPanel.die();
                 }
                 break;
             }
             case 13: {
-                Hotspot.loadImages();
-                hotspots = new Hotspot[11];
+                Soldier.loadImages();
+                hotspots = new Soldier[11];
                 for (int i = 0; i < hotspots.length; i++) {
-                    hotspots[i] = new Hotspot();
+                    hotspots[i] = new Soldier();
                 }
                 hotspots[0].spawn(74, 720, true);
                 hotspots[1].spawn(118, 804, true);
@@ -261,12 +261,12 @@ public final class SceneManager {
     }
     
     /**
-     * Work happens only on the tick where frameCount equals 30. While subMenu exists, it takes
+     * Work happens only on the tick where sceneState equals 30. While subMenu exists, it takes
      * precedence: panels and hotspots are not updated, and the scene updates only when subMenu is
      * not on target.
      */
     public static void tick() {
-        if (GameConfig.frameCount == 30) {
+        if (Config.sceneState == 30) {
             if (subMenu != null) {
                 subMenu.update();
                 if (!subMenu.isOnTarget()) {

@@ -26,13 +26,13 @@ public final class ScrollTextScreen extends NodeMap
 		// Leaves room for up to 20 wrapped lines per source string; paint draws the first
 		// lineCount[0] entries.
 		lines = new String[source.length * 20];
-		GameWorld.wrapText(source, lines, lineCount, textLeft, lineLimit, textTop, lineSpacing);
+		GameController.wrapText(source, lines, lineCount, textLeft, lineLimit, textTop, lineSpacing);
 	}
 
 	public final void paint(Graphics g)
 	{
 		if (!visible) return;
-		Main.gameWorld.paintWalls(g);
+		LogoCanvas.gameWorld.paintWalls(g);
 
 		g.setColor(0);
 		g.setFont(GameState.smallFont);
@@ -61,9 +61,9 @@ public final class ScrollTextScreen extends NodeMap
 	public final void clearFocus()
 	{
 		// The screen stays open unless extras are enabled and navigation is on.
-		if(Config.enableExtras && navEnabled){
+		if(Config.fullVersion && navEnabled){
 			setVisible(false);
-			Main.gameWorld.screens[4].setVisible(true);
+			LogoCanvas.gameWorld.screens[4].setVisible(true);
 		}
 	}
 
@@ -72,7 +72,7 @@ public final class ScrollTextScreen extends NodeMap
 		super.setVisible(visible);
 
 		if(visible){
-			Main.gameWorld.currentPanel = 10;
+			LogoCanvas.gameWorld.currentPanel = 10;
 		}
 	}
 }

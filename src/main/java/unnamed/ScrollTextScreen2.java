@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class ScrollTextScreen2 extends Screen {
+public final class ScrollTextScreen2 extends NodeMap {
   private static String[] lines;
   private static int lineStartX = 30;
   private static int lineStartY = 180;
@@ -55,17 +55,17 @@ public final class ScrollTextScreen2 extends Screen {
       // Restores the full clip so the soft-key labels are not cut off.
       graphics.setClip(0, 0, GameState.screenWidth, GameState.screenHeight);
 
-      graphics.drawString("确定", Config.softKeyLeftX, Config.softKeyY, 36);
-      graphics.drawString("返回", Config.softKeyRightX, Config.softKeyY, 40);
+      graphics.drawString("确定", Config.okX, Config.buttonY, 36);
+      graphics.drawString("返回", Config.backX, Config.buttonY, 40);
       super.paint(graphics);
     }
   }
 
   public final void clearFocus() {
     // Leaves only when confirm was pressed while this screen is active.
-    if (Config.confirmPressed && this.active) {
+    if (Config.fullVersion && this.navEnabled) {
       this.setVisible(false);
-      LogoCanvas.gameWorld.menuButtons[4].setVisible(true);
+      LogoCanvas.gameWorld.screens[4].setVisible(true);
     }
   }
 

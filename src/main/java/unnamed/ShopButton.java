@@ -8,8 +8,8 @@ public final class ShopButton extends MenuButton
 		super("宝物商店", GameState.centerX, 139, 40, 20, true);
 
 		// Without extras, the MenuButton defaults stay.
-		if(Config.enableExtras){
-			anchor = 33;
+		if(Config.fullVersion){
+			timer = 33;
 			font = GameState.smallFont;
 			color = 0xff0000;
 		}
@@ -20,7 +20,7 @@ public final class ShopButton extends MenuButton
 	 */
 	public final void onSelect()
 	{
-		Main.gameWorld.screens[4].setVisible(false);
-		Main.gameWorld.screens[8].setVisible(true);
+		LogoCanvas.gameWorld.screens[4].setVisible(false);
+		LogoCanvas.gameWorld.screens[8].setVisible(true);
 	}
 }

@@ -1227,7 +1227,7 @@ public final class Soldier extends Element implements Focusable {
      */
     public final void spawn(int xTile, int yTile, boolean alternate) {
         // Pick a random direction
-        direction = Game.randomIndex(4);
+        direction = GameState.randomIndex(4);
 
         // Init position
         x = xTile;
@@ -1359,7 +1359,7 @@ public final class Soldier extends Element implements Focusable {
     public final void update() {
         // All soldiers advance on the same global tick, one frame every 6 ticks, so they animate
         // in step.
-        if (Game.lastTick % 6 == 0) {
+        if (GameState.lastTick % 6 == 0) {
             frameIndex++;
             // direction must be 0..3 and animation 0..4. Otherwise this picks another direction's
             // list or runs past the 20 lists.
@@ -1398,7 +1398,7 @@ public final class Soldier extends Element implements Focusable {
                 return;
             }
             // Hit on fire frames
-            if (Game.lastTick % 6 == 0) {
+            if (GameState.lastTick % 6 == 0) {
                 byte partIndex = animFrames[direction * 5 + animation][frameIndex][0];
                 // These part indices are the second attack frame of every direction in both sets:
                 // normal 21, 27, 23, 25 and alternate 19, 25, 21, 23. Editing an attack list in
@@ -1406,7 +1406,7 @@ public final class Soldier extends Element implements Focusable {
                 // with the frame advance, so each matching frame is checked once, on the tick it
                 // appears, and deals 20 damage.
                 if (partIndex == 21 || partIndex == 27 || partIndex == 23 || partIndex == 25 || partIndex == 19) {
-                    Level.player.hurtPlayer(20);
+                    SceneManager.scene.handleKey(20);
                 }
             }
         } else if (!dead) {
@@ -1440,11 +1440,11 @@ public final class Soldier extends Element implements Focusable {
                                 case 0:
                                 case 2:
                                     // Pointing north/south
-                                    if (Math.abs(x - Level.player.x) < 6) {
+                                    if (Math.abs(x - SceneManager.scene.x) < 6) {
                                         aiState = 3;
-                                        direction = Game.randomIndex(4);
+                                        direction = GameState.randomIndex(4);
                                         stepCount = 0;
-                                    } else if (x > Level.player.x) {
+                                    } else if (x > SceneManager.scene.x) {
                                         direction = 3;
                                         if (!tryStep()) {
                                             aiState = 3;
@@ -1462,11 +1462,11 @@ public final class Soldier extends Element implements Focusable {
                                 case 1:
                                 case 3:
                                     // Pointing east/west
-                                    if (Math.abs(y - Level.player.y) < 6) {
+                                    if (Math.abs(y - SceneManager.scene.y) < 6) {
                                         aiState = 3;
-                                        direction = Game.randomIndex(4);
+                                        direction = GameState.randomIndex(4);
                                         stepCount = 0;
-                                    } else if (y > Level.player.y) {
+                                    } else if (y > SceneManager.scene.y) {
                                         direction = 0;
                                         if (!tryStep()) {
                                             aiState = 3;
@@ -1495,7 +1495,7 @@ public final class Soldier extends Element implements Focusable {
                     // Random movement/change of direction when bumping into walls
                     stepCount++;
                     if (!tryStep()) {
-                        direction = Game.randomIndex(4);
+                        direction = GameState.randomIndex(4);
                     }
                     if (stepCount == 16) {
                         aiState = 0;
@@ -1514,8 +1514,8 @@ public final class Soldier extends Element implements Focusable {
      */
     private boolean isNearPlayer() {
         // Bounding boxes close enough to attack
-        if (x > Level.player.x - width - 2 && x < Level.player.x + Level.player.width + 2
-                && y < Level.player.y + height + 2 && y > Level.player.y - Level.player.height - 2) {
+        if (x > SceneManager.scene.x - width - 2 && x < SceneManager.scene.x + SceneManager.scene.width + 2
+                && y < SceneManager.scene.y + height + 2 && y > SceneManager.scene.y - SceneManager.scene.height - 2) {
             return true;
         }
         return false;
@@ -1535,8 +1535,8 @@ public final class Soldier extends Element implements Focusable {
                 wy = y;
                 // Moving right probes the column just past the new right edge, at both the top row
                 // (y - 8) and the bottom row of the box.
-                if (TileMap.mapData[2][wy - 8 >>> TileMap.tileShift][wx + width >>> TileMap.tileShift] == 0
-                        && TileMap.mapData[2][wy >>> TileMap.tileShift][wx + width >>> TileMap.tileShift] == 0) {
+                if (TileScroller.mapData[2][wy - 8 >>> TileScroller.tileShift][wx + width >>> TileScroller.tileShift] == 0
+                        && TileScroller.mapData[2][wy >>> TileScroller.tileShift][wx + width >>> TileScroller.tileShift] == 0) {
                     x = wx;
                     y = wy;
                     return true;
@@ -1548,8 +1548,8 @@ public final class Soldier extends Element implements Focusable {
                 wx = x - width3;
                 wy = y;
                 // Moving left probes the column of the new left edge at the same two rows.
-                if (TileMap.mapData[2][wy - 8 >>> TileMap.tileShift][wx >>> TileMap.tileShift] == 0
-                        && TileMap.mapData[2][wy >>> TileMap.tileShift][wx >>> TileMap.tileShift] == 0) {
+                if (TileScroller.mapData[2][wy - 8 >>> TileScroller.tileShift][wx >>> TileScroller.tileShift] == 0
+                        && TileScroller.mapData[2][wy >>> TileScroller.tileShift][wx >>> TileScroller.tileShift] == 0) {
                     x = wx;
                     y = wy;
                     return true;
@@ -1560,15 +1560,15 @@ public final class Soldier extends Element implements Focusable {
                 // Up
                 wx = x;
                 wy = y - height3;
-                wyt = wy - 8 >>> TileMap.tileShift;
+                wyt = wy - 8 >>> TileScroller.tileShift;
                 // Both columns are inset 2 px from the box sides, so a soldier touching a wall
                 // beside it can still move up or down along it.
-                wxt = wx + 2 >>> TileMap.tileShift;
-                wxt2 = wx + width - 2 >>> TileMap.tileShift;
+                wxt = wx + 2 >>> TileScroller.tileShift;
+                wxt2 = wx + width - 2 >>> TileScroller.tileShift;
                 // The midpoint column (wxt + wxt2) / 2 catches a blocked tile between the two edge
                 // columns when the box spans three tiles.
-                if (TileMap.mapData[2][wyt][wxt] == 0 && TileMap.mapData[2][wyt][wxt + wxt2 >>> 1] == 0
-                        && TileMap.mapData[2][wyt][wxt2] == 0) {
+                if (TileScroller.mapData[2][wyt][wxt] == 0 && TileScroller.mapData[2][wyt][wxt + wxt2 >>> 1] == 0
+                        && TileScroller.mapData[2][wyt][wxt2] == 0) {
                     x = wx;
                     y = wy;
                     return true;
@@ -1581,11 +1581,11 @@ public final class Soldier extends Element implements Focusable {
                 wy = y + height3;
                 // Moving down probes the row of the new bottom edge y; moving up probes the row of
                 // the new top edge y - 8.
-                wyt = wy >>> TileMap.tileShift;
-                wxt = wx + 2 >>> TileMap.tileShift;
-                wxt2 = wx + width - 2 >>> TileMap.tileShift;
-                if (TileMap.mapData[2][wyt][wxt] == 0 && TileMap.mapData[2][wyt][wxt + wxt2 >>> 1] == 0
-                        && TileMap.mapData[2][wyt][wxt2] == 0) {
+                wyt = wy >>> TileScroller.tileShift;
+                wxt = wx + 2 >>> TileScroller.tileShift;
+                wxt2 = wx + width - 2 >>> TileScroller.tileShift;
+                if (TileScroller.mapData[2][wyt][wxt] == 0 && TileScroller.mapData[2][wyt][wxt + wxt2 >>> 1] == 0
+                        && TileScroller.mapData[2][wyt][wxt2] == 0) {
                     x = wx;
                     y = wy;
                     return true;
@@ -1598,8 +1598,8 @@ public final class Soldier extends Element implements Focusable {
     /**
      * Subtracts amount from health. At 0 or below the soldier dies: dead and the die animation are
      * set and the bar is hidden. Hiding the bar matters because health may now be negative, which
-     * would give the bar a negative width. The player is then put into state 0, and gameOver is
-     * raised only when Stage.state is 0. Any other hit plays the hurt animation, which also
+     * would give the bar a negative width. The player is then put into state 0, and introShown is
+     * raised only when Camera.stage is 0. Any other hit plays the hurt animation, which also
      * cancels an attack in progress.
      */
     public final void handleKey(int amount) {
@@ -1609,9 +1609,9 @@ public final class Soldier extends Element implements Focusable {
             dead = true;
             setAnimation(4);
             healthVisible = false;
-            Level.player.setPlayerState(0);
-            if (Stage.state == 0) {
-                GameState.gameOver = true;
+            SceneManager.scene.setState(0);
+            if (Camera.stage == 0) {
+                Config.introShown = true;
             }
         } else {
             setAnimation(3);
@@ -1624,8 +1624,8 @@ public final class Soldier extends Element implements Focusable {
      * pure test. Out of range it returns false and leaves direction unchanged.
      */
     private boolean aimAtPlayer() {
-        int dx = Math.abs(x - Level.player.x);
-        int dy = Math.abs(y - Level.player.y);
+        int dx = Math.abs(x - SceneManager.scene.x);
+        int dy = Math.abs(y - SceneManager.scene.y);
         // Turn towards the player when within range
         if (dx + dy <= 180) {
             // While chasing (aiState 1), the soldier keeps its current axis. It turns only when
@@ -1638,10 +1638,10 @@ public final class Soldier extends Element implements Focusable {
                 switch (direction) {
                     case 0:
                         // Up
-                        if (y < Level.player.y) {
+                        if (y < SceneManager.scene.y) {
                             direction = 2;
                         } else if (dy < 6 || dx - dy > 32) {
-                            if (x > Level.player.x) {
+                            if (x > SceneManager.scene.x) {
                                 direction = 3;
                             } else {
                                 direction = 1;
@@ -1653,10 +1653,10 @@ public final class Soldier extends Element implements Focusable {
 
                     case 2:
                         // Down
-                        if (y > Level.player.y) {
+                        if (y > SceneManager.scene.y) {
                             direction = 0;
                         } else if (dy < 6 || dx - dy > 32) {
-                            if (x > Level.player.x) {
+                            if (x > SceneManager.scene.x) {
                                 direction = 3;
                             } else {
                                 direction = 1;
@@ -1668,10 +1668,10 @@ public final class Soldier extends Element implements Focusable {
 
                     case 3:
                         // Left
-                        if (x < Level.player.x) {
+                        if (x < SceneManager.scene.x) {
                             direction = 1;
                         } else if (dx < 6 || dy - dx > 32) {
-                            if (y > Level.player.y) {
+                            if (y > SceneManager.scene.y) {
                                 direction = 0;
                             } else {
                                 direction = 2;
@@ -1683,10 +1683,10 @@ public final class Soldier extends Element implements Focusable {
 
                     case 1:
                         // Right
-                        if (x > Level.player.x) {
+                        if (x > SceneManager.scene.x) {
                             direction = 3;
                         } else if (dx < 6 || dy - dx > 32) {
-                            if (y > Level.player.y) {
+                            if (y > SceneManager.scene.y) {
                                 direction = 0;
                             } else {
                                 direction = 2;
@@ -1700,13 +1700,13 @@ public final class Soldier extends Element implements Focusable {
                         return true;
                 }
             } else if (dx > dy) {
-                if (x > Level.player.x) {
+                if (x > SceneManager.scene.x) {
                     direction = 3;
                 } else {
                     direction = 1;
                 }
             } else {
-                if (y > Level.player.y) {
+                if (y > SceneManager.scene.y) {
                     direction = 0;
                 } else {
                     direction = 2;
@@ -1730,8 +1730,8 @@ public final class Soldier extends Element implements Focusable {
                     spriteRects[spriteParts[animFrames[direction * 5 + animation][frameIndex][0]][i][0]][3],
                     spriteRects[spriteParts[animFrames[direction * 5 + animation][frameIndex][0]][i][0]][4],
                     Sprite.TRANS_NONE,
-                    x + spriteParts[animFrames[direction * 5 + animation][frameIndex][0]][i][2] - Stage.camera.offsetX,
-                    y + spriteParts[animFrames[direction * 5 + animation][frameIndex][0]][i][3] - Stage.camera.offsetY,
+                    x + spriteParts[animFrames[direction * 5 + animation][frameIndex][0]][i][2] - Camera.zone.offsetX,
+                    y + spriteParts[animFrames[direction * 5 + animation][frameIndex][0]][i][3] - Camera.zone.offsetY,
                     Graphics.TOP | Graphics.LEFT);
         }
         // Health
@@ -1740,26 +1740,26 @@ public final class Soldier extends Element implements Focusable {
             // Multiply before dividing so partial health does not truncate to 0. A normal soldier
             // with 3 of 4 gives 20 * 3 / 4 = 15 px, while 3 / 4 * 20 would give 0. An alternate
             // soldier with 5 of 7 gives 100 / 7 = 14 px.
-            g.fillRect(x - Stage.camera.offsetX + 4, y - Stage.camera.offsetY - 48, 20 * health / maxHealth, 3);
-            // The counter lives on Level.player, so every selected soldier that is painted
+            g.fillRect(x - Camera.zone.offsetX + 4, y - Camera.zone.offsetY - 48, 20 * health / maxHealth, 3);
+            // The counter lives on SceneManager.scene, so every selected soldier that is painted
             // advances the same index, once every second tick.
-            if (Game.lastTick % 2 == 0) {
-                Level.player.animIndex++;
+            if (GameState.lastTick % 2 == 0) {
+                SceneManager.scene.animIndex++;
                 // Wraps at the length of the player's animFrames[52] list.
-                if (Level.player.animIndex >= Level.player.animFrames[52].length) {
-                    Level.player.animIndex = 0;
+                if (SceneManager.scene.animIndex >= SceneManager.scene.animFrames[52].length) {
+                    SceneManager.scene.animIndex = 0;
                 }
             }
             // Marker animation taken from the player's sprite set
-            for (int i = 2; i < Level.player.spriteParts[Level.player.animFrames[52][Level.player.animIndex][0]].length; ++i) {
-                g.drawRegion(Level.player.sheet,
-                        Level.player.spriteRects[Level.player.spriteParts[Level.player.animFrames[52][Level.player.animIndex][0]][i][0]][1],
-                        Level.player.spriteRects[Level.player.spriteParts[Level.player.animFrames[52][Level.player.animIndex][0]][i][0]][2],
-                        Level.player.spriteRects[Level.player.spriteParts[Level.player.animFrames[52][Level.player.animIndex][0]][i][0]][3],
-                        Level.player.spriteRects[Level.player.spriteParts[Level.player.animFrames[52][Level.player.animIndex][0]][i][0]][4],
+            for (int i = 2; i < SceneManager.scene.animationTable[SceneManager.scene.animFrames[52][SceneManager.scene.animIndex][0]].length; ++i) {
+                g.drawRegion(SceneManager.scene.spriteSheet,
+                        SceneManager.scene.frameTable[SceneManager.scene.animationTable[SceneManager.scene.animFrames[52][SceneManager.scene.animIndex][0]][i][0]][1],
+                        SceneManager.scene.frameTable[SceneManager.scene.animationTable[SceneManager.scene.animFrames[52][SceneManager.scene.animIndex][0]][i][0]][2],
+                        SceneManager.scene.frameTable[SceneManager.scene.animationTable[SceneManager.scene.animFrames[52][SceneManager.scene.animIndex][0]][i][0]][3],
+                        SceneManager.scene.frameTable[SceneManager.scene.animationTable[SceneManager.scene.animFrames[52][SceneManager.scene.animIndex][0]][i][0]][4],
                         Sprite.TRANS_NONE,
-                        x + Level.player.spriteParts[Level.player.animFrames[52][Level.player.animIndex][0]][i][2] - Stage.camera.offsetX,
-                        y + Level.player.spriteParts[Level.player.animFrames[52][Level.player.animIndex][0]][i][3] - Stage.camera.offsetY,
+                        x + SceneManager.scene.animationTable[SceneManager.scene.animFrames[52][SceneManager.scene.animIndex][0]][i][2] - Camera.zone.offsetX,
+                        y + SceneManager.scene.animationTable[SceneManager.scene.animFrames[52][SceneManager.scene.animIndex][0]][i][3] - Camera.zone.offsetY,
                         Graphics.TOP | Graphics.LEFT);
             }
         }
@@ -1770,16 +1770,16 @@ public final class Soldier extends Element implements Focusable {
         // by 2 rows: the row of y and the one above it. It starts one column further left when x
         // lies in the first 9 px of its tile (x % tileSize <= 8). Near the top or left map edge
         // the window can reach index -1.
-        collisionTileY = (y >>> TileMap.tileShift) - 1;
-        collisionTileX = x % TileMap.tileSize <= 8 ? (x >>> TileMap.tileShift) - 1 : x >>> TileMap.tileShift;
+        collisionTileY = (y >>> TileScroller.tileShift) - 1;
+        collisionTileX = x % TileScroller.tileSize <= 8 ? (x >>> TileScroller.tileShift) - 1 : x >>> TileScroller.tileShift;
         for (int ty = collisionTileY; ty < collisionTileY + 2; ty++) {
             for (int tx = collisionTileX; tx < collisionTileX + 3; tx++) {
                 // Overlay layer set for this tile
-                if (TileMap.mapData[3][ty][tx] != 0) {
-                    g.drawImage(TileMap.tileImages[TileMap.mapData[0][ty][tx]], (tx << TileMap.tileShift) - Stage.camera.offsetX,
-                            (ty << TileMap.tileShift) - Stage.camera.offsetY, Graphics.TOP | Graphics.LEFT);
-                    g.drawImage(TileMap.tileImages[TileMap.mapData[1][ty][tx]], (tx << TileMap.tileShift) - Stage.camera.offsetX,
-                            (ty << TileMap.tileShift) - Stage.camera.offsetY, Graphics.TOP | Graphics.LEFT);
+                if (TileScroller.mapData[3][ty][tx] != 0) {
+                    g.drawImage(TileScroller.tileImages[TileScroller.mapData[0][ty][tx]], (tx << TileScroller.tileShift) - Camera.zone.offsetX,
+                            (ty << TileScroller.tileShift) - Camera.zone.offsetY, Graphics.TOP | Graphics.LEFT);
+                    g.drawImage(TileScroller.tileImages[TileScroller.mapData[1][ty][tx]], (tx << TileScroller.tileShift) - Camera.zone.offsetX,
+                            (ty << TileScroller.tileShift) - Camera.zone.offsetY, Graphics.TOP | Graphics.LEFT);
                 }
             }
         }

@@ -24,18 +24,18 @@ public final class StageScreen extends NodeMap
 				g.drawRegion(LogoCanvas.gameWorld.backgroundImage2, 0, 0, 16, LogoCanvas.gameWorld.backgroundImage2.getHeight(), 0, i * 16, GameState.screenHeight, 0x24);
 
 			g.drawRegion(LogoCanvas.gameWorld.backgroundImage2, 16, 0, 16, LogoCanvas.gameWorld.backgroundImage2.getHeight(), 0, 224, GameState.screenHeight, 0x24);
-			if(SceneManager.scene.phase == 1)
+			if(SceneManager.scene.frameIndex == 1)
 			{
 				// Phase 1 refills the ammo bar to full on every paint.
-				LogoCanvas.gameWorld.ammoBar.setValue(LogoCanvas.gameWorld.ammoBar.full);
+				LogoCanvas.gameWorld.ammoBar.setValue(LogoCanvas.gameWorld.ammoBar.maxValue);
 				g.drawImage(LogoCanvas.gameWorld.gun1Image, 164, 282, 0x14);
 			} else
-			if(SceneManager.scene.phase == 2)
+			if(SceneManager.scene.frameIndex == 2)
 			{
 				g.drawImage(LogoCanvas.gameWorld.gun2Image, 164, 282, 0x14);
 				// A selectedSlot of -1 means no slot. Trial builds never show the slot value.
-				if(LogoCanvas.gameWorld.selectedSlot != -1 && !Config.trial)
-					LogoCanvas.gameWorld.ammoBar.setValue(LogoCanvas.gameWorld.inventorySlots[LogoCanvas.gameWorld.selectedSlot].value);
+				if(LogoCanvas.gameWorld.ammoSlot != -1 && !Config.fullVersion)
+					LogoCanvas.gameWorld.ammoBar.setValue(LogoCanvas.gameWorld.items[LogoCanvas.gameWorld.ammoSlot].count);
 			}
 			super.paint(g);
 		}
@@ -48,8 +48,8 @@ public final class StageScreen extends NodeMap
 		if(navEnabled)
 		{
 			setVisible(false);
-			LogoCanvas.gameWorld.menuButtons[4].setVisible(true);
-			Config.nextScreen = 40;
+			LogoCanvas.gameWorld.screens[4].setVisible(true);
+			Config.sceneState = 40;
 		}
 	}
 

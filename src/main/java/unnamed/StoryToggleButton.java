@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class StoryToggleButton extends Button {
+public final class StoryToggleButton extends MenuButton {
     
     public StoryToggleButton() {
-        super("开启半段剧情", Dice.smallFont.getHeight(), 156, 144, 20, true);
-        if (GameConfig.highlight) {
-            anchor = 0x24;
-            font = Dice.smallFont;
+        super("开启半段剧情", GameState.smallFont.getHeight(), 156, 144, 20, true);
+        if (Config.fullVersion) {
+            timer = 0x24;
+            font = GameState.smallFont;
             color = 0xFF0000;
         }
     }
@@ -18,37 +18,37 @@ public final class StoryToggleButton extends Button {
     @Override
     public final void update() {
         super.update();
-        if (GameConfig.storyDone) {
-            Dialog.setLines(GameConfig.texts[8]);
-        } else if (GameConfig.storyActive) {
-            if (GameConfig.getLevel() == 3) {
-                Dialog.setLines(GameConfig.texts[18]);
-            } else if (GameConfig.getLevel() == 2) {
-                Dialog.setLines(GameConfig.texts[17]);
-            } else if (GameConfig.getLevel() == 1) {
-                Dialog.setLines(GameConfig.texts[16]);
+        if (Config.storyPackBought) {
+            ScrollTextScreen.setLines(Config.texts[8]);
+        } else if (Config.stairsStoryShown) {
+            if (Config.getTier() == 3) {
+                ScrollTextScreen.setLines(Config.texts[18]);
+            } else if (Config.getTier() == 2) {
+                ScrollTextScreen.setLines(Config.texts[17]);
+            } else if (Config.getTier() == 1) {
+                ScrollTextScreen.setLines(Config.texts[16]);
             } else {
-                Dialog.setLines(GameConfig.texts[10]);
+                ScrollTextScreen.setLines(Config.texts[10]);
             }
-        } else if (GameConfig.getLevel() == 3) {
-            Dialog.setLines(GameConfig.texts[18]);
-        } else if (GameConfig.getLevel() == 2) {
-            Dialog.setLines(GameConfig.texts[17]);
-        } else if (GameConfig.getLevel() == 1) {
-            Dialog.setLines(GameConfig.texts[16]);
+        } else if (Config.getTier() == 3) {
+            ScrollTextScreen.setLines(Config.texts[18]);
+        } else if (Config.getTier() == 2) {
+            ScrollTextScreen.setLines(Config.texts[17]);
+        } else if (Config.getTier() == 1) {
+            ScrollTextScreen.setLines(Config.texts[16]);
         } else {
-            Dialog.setLines(GameConfig.texts[9]);
+            ScrollTextScreen.setLines(Config.texts[9]);
         }
     }
     
     @Override
     public final void onSelect() {
         // Once storyDone is set, selecting the button has no effect.
-        if (!GameConfig.storyDone) {
-            GameConfig.storyMode = 5;
-            Audio.play(GameConfig.storyMode);
-            Dialog.setLines(GameConfig.texts[9]);
-            App.game.menus[10].setSelected(false);
+        if (!Config.storyPackBought) {
+            Config.currentItem = 5;
+            SmsSender.sendSms(Config.currentItem);
+            ScrollTextScreen.setLines(Config.texts[9]);
+            LogoCanvas.gameWorld.screens[10].setNavEnabled(false);
         }
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class TextDialog extends Screen {
+public final class TextDialog extends NodeMap {
     
     private static String[] lines;
     private static int textX;
@@ -13,16 +13,16 @@ public final class TextDialog extends Screen {
     
     static {
         // There are two layouts: one for 240 pixel wide screens and one for every other width.
-        textX = Dice.screenWidth == 240 ? 22 : 28;
-        textY = Dice.screenWidth == 240 ? 120 : 140;
-        maxTextHeight = Dice.screenHeight - 18;
+        textX = GameState.screenWidth == 240 ? 22 : 28;
+        textY = GameState.screenWidth == 240 ? 120 : 140;
+        maxTextHeight = GameState.screenHeight - 18;
         lineCounts = new int[2];
-        lineSpacing = Dice.screenWidth == 240 ? 28 : 22;
+        lineSpacing = GameState.screenWidth == 240 ? 28 : 22;
     }
     
     public TextDialog() {
-        super(0, 0, Dice.screenWidth, Dice.screenHeight);
-        layoutText(GameConfig.texts[21]);
+        super(0, 0, GameState.screenWidth, GameState.screenHeight);
+        layoutText(Config.texts[21]);
     }
     
     private static void layoutText(String[] text) {
@@ -30,21 +30,21 @@ public final class TextDialog extends Screen {
         // The buffer allows up to ten wrapped lines per source string. For example, 3 strings give
         // 30 slots.
         lines = new String[text.length * 10];
-        TextLayout.wrapText(text, lines, lineCounts, textX, maxTextHeight, textY, lineSpacing);
+        GameController.wrapText(text, lines, lineCounts, textX, maxTextHeight, textY, lineSpacing);
     }
     
     @Override
     public final void paint(Graphics g) {
         if (visible) {
-            App.game.paint(g);
+            LogoCanvas.gameWorld.paintWalls(g);
             g.setColor(0);
-            g.setFont(Dice.smallFont);
+            g.setFont(GameState.smallFont);
             // Only the first count written by wrapText is drawn. Any other slots stay unused.
             for (int i = 0; i < lineCounts[0]; i++) {
                 g.drawString(lines[i], textX, textY + lineSpacing * i, 0x24);
             }
-            g.drawString("确定", GameConfig.okX, GameConfig.buttonY, 0x24);
-            g.drawString("返回", GameConfig.backX, GameConfig.buttonY, 0x28);
+            g.drawString("确定", Config.okX, Config.buttonY, 0x24);
+            g.drawString("返回", Config.backX, Config.buttonY, 0x28);
             super.paint(g);
         }
     }
@@ -53,9 +53,9 @@ public final class TextDialog extends Screen {
     public final void clearFocus() {
         // The dialog closes, and menu 0 is shown, only when highlight is set. Otherwise the call
         // does nothing.
-        if (GameConfig.highlight) {
+        if (Config.fullVersion) {
             setVisible(false);
-            App.game.menus[0].setVisible(true);
+            LogoCanvas.gameWorld.screens[0].setVisible(true);
         }
     }
 
@@ -65,7 +65,7 @@ public final class TextDialog extends Screen {
         if (visible) {
             // Showing the dialog marks panel 9 as current. Hiding it leaves currentPanel
             // unchanged.
-            App.game.currentPanel = 9;
+            LogoCanvas.gameWorld.currentPanel = 9;
         }
     }
 }

@@ -49,12 +49,12 @@ public final class TriggerZone extends TileScroller {
     }
   }
 
-  public final boolean moveRight() {
+  public final boolean refresh() {
     // Nothing fires while the scene is locked. The first visible block hit runs its event;
     // checkCollision may also push it.
-    if (this.blocks != null && !SceneManager.scene.locked) {
+    if (this.blocks != null && !SceneManager.scene.finished) {
       for (int i = 0; i < this.blocks.length; i++) {
-        if (this.blocks[i].visible && this.blocks[i].checkCollision(SceneManager.scene.direction)) {
+        if (this.blocks[i].visible && this.blocks[i].checkCollision(SceneManager.scene.column)) {
           LogoCanvas.gameWorld.runEvent(this.blocks[i].id);
           return true;
         }
@@ -66,7 +66,7 @@ public final class TriggerZone extends TileScroller {
   /**
    * Only solid blocks count. 0 means no hit, so a block with id 0 cannot be told apart from none.
    */
-  public final int getTriggerId(int direction) {
+  public final int checkBlock(int direction) {
     if (this.blocks != null) {
       for (int i = 0; i < this.blocks.length; i++) {
         if (this.blocks[i].visible && this.blocks[i].solid && this.blocks[i].checkCollision(direction)) {
