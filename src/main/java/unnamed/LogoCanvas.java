@@ -69,6 +69,8 @@ public class LogoCanvas extends GameCanvas implements Runnable
                             // main menu.
                             if (gameWorld.gauge.value >= gameWorld.gauge.maxValue) {
                                 Config.sceneState = 10;
+                                // The sound prompt's key is still in lastKeyPressed.
+                                GameState.resetKeyState();
                                 gameWorld.screens[Config.fullVersion ? 9 : 0].setVisible(true);
                             }
                     }
