@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class ScrollTextScreen extends NodeMap
+public class ScrollTextScreen extends NodeMap
 {
 	private static String[] lines;
 	private static int textLeft = 30;
@@ -67,7 +67,7 @@ public final class ScrollTextScreen extends NodeMap
 		}
 	}
 
-	public final void setVisible(boolean visible)
+	public void setVisible(boolean visible)
 	{
 		super.setVisible(visible);
 
