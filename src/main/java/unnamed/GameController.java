@@ -1950,6 +1950,7 @@ public final class GameController {
                   if (this.frameCounter > 256
                      && GameState.keyState == 0
                      && (GameState.lastKeyPressed == 16384 || GameState.lastKeyPressed == 32)) {
+                     GameState.resetKeyState();
                      Config.sceneState = 10;
                      this.screens[0].setVisible(true);
                      this.mainMenuButtons[0].update();

@@ -4270,6 +4270,7 @@ public final class PlayerCharacter extends MovableSprite implements Focusable {
     setState(0);
     animDone = true;
     engaged = false;
+    active = false;
     attacking = false;
     finished = false;
     moveTo(80, 86);

@@ -61,7 +61,7 @@ public final class SmsSender implements Runnable
                     Config.storyPackBought = true;
                     break;
             }
-            // Messages paid so far, read back through Config.getTier()
+            // Messages paid so far for this purchase, read back through Config.getTier()
             Config.tier++;
             Config.savePurchases();
         } else {
@@ -79,6 +79,8 @@ public final class SmsSender implements Runnable
         box.backPressed = true;
         GameState.lastKeyPressed = 0;
         LogoCanvas.gameWorld.screens[item <= 2 ? 8 : item == 3 ? 11 : 10].setNavEnabled(true);
+        // The focused button has shown this purchase's count; the next purchase counts from 0.
+        Config.tier = 0;
         busy = false;
     }
 }

@@ -36,6 +36,34 @@ public abstract class GameHarness
         return LogoCanvas.gameWorld;
     }
 
+    /** From the notice screen, the main menu or play (through the pause menu's Main menu): selects New game
+     *  with the keys (intro story, state 20). */
+    public static void newGame()
+    {
+        if (Config.sceneState == 30) {
+            press(RSK);
+            for (int i = 0; i < 5 && game().screens[4].getFocused() != game().pauseButtons[3]; i++)
+                press(DOWN);
+            press(LSK);
+        }
+        if (game().currentPanel == 9)
+            press(RSK);
+        for (int i = 0; i < 6 && game().screens[0].getFocused() != game().mainMenuButtons[1]; i++)
+            press(game().screens[0].getFocused() == game().mainMenuButtons[0] ? DOWN : UP);
+        press(FIRE);
+        waitFor(() -> Config.sceneState == 20, 10);
+    }
+
+    /** A new game, then `flags` (story flags a save would hold, after New game's reset), then map m loaded as
+     *  ContinueButton loads a save (spawn 26 + m). Ends in play (30). */
+    public static void playMap(Runnable flags, String music, int m, int x, int y)
+    {
+        newGame();
+        flags.run();
+        game().loadMap(music, m, x, y, 26 + m);
+        waitFor(() -> Config.sceneState == 30, 300);
+    }
+
     /** Lets n frames of the game's loop pass. */
     public static void frames(int n)
     {

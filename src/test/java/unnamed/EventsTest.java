@@ -1,0 +1,219 @@
+package unnamed;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import static org.junit.Assert.*;
+
+/** Events, push blocks, the password and the picture puzzle, played by walking the maps. */
+public class EventsTest extends GameHarness
+{
+    @BeforeClass
+    public static void start()
+    {
+        startGame();
+        press(RSK);
+        // A game past the intro fight, as every save on a map is.
+        Config.introShown = true;
+    }
+
+    // Job 6: walking into the room key, the door, the guard and the drawer of map 0 runs their events:
+    // dialogue, items given and taken, flags set, cells opened.
+    @Test
+    public void map0EventsGiveAndTakeItemsSetFlagsAndOpenTheDoor()
+    {
+        enterMap(0, 0, 0, 26);
+        // The door stays shut while the room key has not been found.
+        game().runEvent(1);
+        assertSame(Config.scriptDoorClosed, game().script);
+        readOn();
+        assertEquals(457, TileScroller.mapData[2][8][16]);
+        walk(RIGHT, () -> player().x >= 104);
+        walk(UP, () -> player().y <= 72);
+        press(FIRE);
+        assertEquals(32, Config.sceneState);
+        assertTrue(Config.roomOpened);
+        assertTrue(holds(2));
+        assertFalse(Camera.items[9].visible);
+        readOn();
+        walk(RIGHT, () -> player().x >= 258);
+        walk(DOWN, () -> player().y >= 126);
+        press(FIRE);
+        assertSame(Config.scriptDoorOpened, game().script);
+        assertTrue(Config.wallOpened);
+        assertEquals(0, TileScroller.mapData[2][8][16] | TileScroller.mapData[2][8][17]);
+        assertFalse(Camera.items[0].visible);
+        assertTrue(Camera.items[7].visible);
+        readOn();
+        // Through the opened door into the lower room.
+        walk(DOWN, () -> player().y >= 170);
+        walk(LEFT, () -> player().x <= 90);
+        walk(DOWN, () -> player().y >= 184);
+        press(FIRE);
+        assertTrue(Config.guardAlerted);
+        assertTrue(holds(1));
+        readOn();
+        walk(RIGHT, () -> player().x >= 206);
+        press(FIRE);
+        assertTrue(Config.drawerOpen);
+        assertFalse(holds(1));
+        assertTrue(holds(24));
+        assertFalse(Camera.items[7].visible);
+        readOn();
+        assertEquals(30, Config.sceneState);
+    }
+
+    // Job 9: a crate of map 2 pushed along its row moves a tile a push; at the end of its path the
+    // gate beside it opens.
+    @Test
+    public void pushedCrateMovesAlongItsPathAndOpensTheGate()
+    {
+        enterMap(2, 0, 0, 9);
+        MovableBlock crate = Camera.items[5];
+        walk(DOWN, () -> player().y >= 90);
+        walk(RIGHT, () -> crate.x > 321);
+        assertEquals(337, crate.x);
+        assertTrue(Camera.items[7].visible);
+        walk(RIGHT, () -> !Camera.items[7].visible);
+        assertEquals(401, crate.x);
+        for (int row = 6; row <= 8; row++)
+            assertEquals(0, TileScroller.mapData[2][row][17]);
+    }
+
+    // Job 10: the safe of map 0 (event 6, once the lab record is found) asks for six digits, set with
+    // 2/8 and moved with 4/6; a wrong code says so, 853541 opens the safe.
+    @Test
+    public void safePasswordByKeysWrongCodeSaysSoRightCodeOpensIt()
+    {
+        Config.puzzleUnlocked = true;
+        enterMap(0, 0, 0, 26);
+        walk(UP, () -> player().y <= 70);
+        walk(LEFT, () -> player().x <= 36);
+        press(FIRE);
+        assertEquals(37, Config.sceneState);
+        assertTrue(game().passwordDialog.visible);
+        press('5');
+        assertSame(Config.scriptCode2, game().script);
+        readOn();
+        assertFalse(Config.codeSolved);
+        press(FIRE);
+        assertEquals(37, Config.sceneState);
+        press('8');
+        press('8');
+        press('6');
+        for (int digit : new int[] {5, 3, 5, 4, 1}) {
+            for (int i = 0; i < digit; i++)
+                press('2');
+            press('6');
+        }
+        assertEquals(853541, game().passwordDialog.getCode());
+        press('5');
+        assertSame(Config.scriptCode1, game().script);
+        readOn();
+        assertTrue(Config.codeSolved);
+        assertTrue(holds(12));
+        assertFalse(Camera.items[6].visible);
+        Config.puzzleUnlocked = false;
+    }
+
+    // Job 11: the puzzle door of map 2 (event 204) opens the spider picture; tiles swapped by keys until
+    // solved, then LSK runs the escape script, which takes the player to the boss map 3.
+    @Test
+    public void puzzleSwappedUntilSolvedThenEscapeScriptLeadsToMap3()
+    {
+        enterMap(2, 0, 0, 9);
+        walk(UP, () -> player().y <= 58);
+        press(FIRE);
+        assertSame(Config.scriptPuzzleDoor, game().script);
+        readOn();
+        assertEquals(36, Config.sceneState);
+        PuzzleBoard board = game().puzzleBoard;
+        assertFalse(board.solved);
+        for (int slot = 0; slot < 9; slot++) {
+            if (board.tiles[slot] == slot)
+                continue;
+            int from = slot;
+            while (board.tiles[from] != slot)
+                from++;
+            moveCursor(board, slot);
+            press(LSK);
+            moveCursor(board, from);
+            press(LSK);
+        }
+        assertTrue(board.solved);
+        press(LSK);
+        assertSame(Config.scriptEscape, game().script);
+        readOn();
+        assertEquals(44, Config.sceneState);
+        waitFor(() -> Config.sceneState != 44, 200);
+        assertEquals(3, Camera.stage);
+        assertEquals("/music/2.mid", LogoCanvas.gameCanvas.music.resourceName);
+    }
+
+    private static PlayerCharacter player()
+    {
+        return SceneManager.scene;
+    }
+
+    /** From the main menu, loads a map at a spawn point as ContinueButton does. */
+    private static void enterMap(int map, int row, int col, int spawn)
+    {
+        toMenu();
+        game().screens[0].setVisible(false);
+        game().screens[6].setVisible(true);
+        game().loadMap("/music/1.mid", map, row, col, spawn);
+        waitFor(() -> Config.sceneState == 30, 200);
+    }
+
+    /** Back to the main menu through the pause menu's main-menu button. */
+    private static void toMenu()
+    {
+        readOn();
+        waitFor(() -> Config.sceneState == 30 || Config.sceneState == 10, 200);
+        if (Config.sceneState == 30) {
+            press(RSK);
+            game().pauseButtons[3].onSelect();
+            frames(2);
+        }
+        assertEquals(10, Config.sceneState);
+    }
+
+    /** Holds a direction until the condition holds. */
+    private static void walk(int key, Condition until)
+    {
+        canvas().keyPressed(key);
+        waitFor(until, 200);
+        canvas().keyReleased(key);
+        frames(2);
+    }
+
+    /** FIRE through the dialogue until it closes. */
+    private static void readOn()
+    {
+        for (int i = 0; i < 40 && Config.sceneState == 32; i++) {
+            waitFor(() -> (game().leftPanel.visible ? game().leftPanel : game().rightPanel).finished, 100);
+            press(FIRE);
+        }
+        assertNotEquals(32, Config.sceneState);
+    }
+
+    private static boolean holds(int kind)
+    {
+        for (MenuItem item : game().items)
+            if (item.kind == kind)
+                return true;
+        return false;
+    }
+
+    private static void moveCursor(PuzzleBoard board, int slot)
+    {
+        while (board.cursor / 3 > slot / 3)
+            press(UP);
+        while (board.cursor / 3 < slot / 3)
+            press(DOWN);
+        while (board.cursor % 3 > slot % 3)
+            press(LEFT);
+        while (board.cursor % 3 < slot % 3)
+            press(RIGHT);
+    }
+}
