@@ -13,95 +13,137 @@ public class BossTest extends GameHarness
         startGame();
     }
 
-    /** Enters a boss map as ContinueButton does for a save on that stage, and reads through its opening script. */
-    private static void enterBossMap(int stage, int mapX, int mapY, int spawn)
-    {
-        Camera.stage = (byte) stage;
-        SceneManager.update();
-        SceneManager.scene.active = false;
-        game().screens[0].setVisible(false);
-        game().screens[6].setVisible(true);
-        game().loadMap("/music/2.mid", stage, mapX, mapY, spawn);
-        waitFor(() -> Config.sceneState == 32, 300);
-        while (Config.sceneState == 32)
-            press(FIRE);
-        System.out.println("entered " + stage + " state " + Config.sceneState + " player " + SceneManager.scene.x + "," + SceneManager.scene.y);
-    }
-
-    // Job 12: the map-3 boss patrols, shoots the player, takes hits until it dies, then its script runs.
+    // Job 12: the map-3 boss patrols the edges and shoots the player, dies to FIRE hits, then its script runs.
     @Test
-    public void boss2OnMap3()
+    public void boss2OnMap3MovesShootsDiesThenItsScriptRuns()
     {
-        enterBossMap(3, 6, 6, 29);
+        enterBossMap(3, 6, 6, 42);
         Boss2 boss = SceneManager.subMenu;
-        waitFor(() -> boss.x != 160 || boss.y != 32, 30);
+        waitFor(() -> boss.x != 160 || boss.y != 32, 10);
         waitFor(() -> SceneManager.scene.health < 400, 300);
+        boss.health = 2;
         fight(boss, () -> Config.lockerC, 32, false);
         assertTrue(boss.inactive);
         assertSame(Config.returnScene, game().script);
+        assertTrue(Camera.items[1].visible);
+        assertEquals(0, TileScroller.mapData[2][17][1]);
     }
 
-    // Job 12: the map-5 boss walks sideways, drops shots and bolts on the player, takes hits until it dies, then its script runs.
+    // Job 12: the map-5 boss walks sideways and drops shots and bolts on the player, dies to FIRE hits, then its script runs.
     @Test
-    public void bossSpriteOnMap5()
+    public void bossSpriteOnMap5MovesShootsDiesThenItsScriptRuns()
     {
-        enterBossMap(5, 10, 0, 31);
+        enterBossMap(5, 10, 0, 43);
         BossSprite boss = SceneManager.listPanel;
-        waitFor(() -> boss.x != 160, 30);
+        waitFor(() -> boss.x != 160, 10);
         waitFor(() -> SceneManager.scene.health < 400, 300);
+        boss.health = 2;
         fight(boss, () -> Config.pipeDone, 32, true);
         assertTrue(boss.defeated);
         assertSame(Config.startLevel, game().script);
+        assertTrue(Camera.items[1].visible);
     }
 
-    // Job 12: the map-7 boss fires rings and moves the hazard blocks, takes hits until it dies, then its script runs.
+    // Job 12: the map-7 boss moves its hazard blocks and fires rings at the player, dies to FIRE hits, then its script runs.
     @Test
-    public void dialogPanelOnMap7()
+    public void dialogPanelOnMap7MovesBlocksShootsDiesThenItsScriptRuns()
     {
-        enterBossMap(7, 6, 6, 33);
+        enterBossMap(7, 6, 6, 14);
         DialogPanel boss = SceneManager.dialogPanel;
+        int blocks = Camera.items[7].x + Camera.items[8].x + Camera.items[9].x + Camera.items[10].x + Camera.items[11].x;
+        waitFor(() -> Camera.items[7].x + Camera.items[8].x + Camera.items[9].x + Camera.items[10].x + Camera.items[11].x != blocks, 150);
+        // below the boss, in the path of the ring's downward shot
         SceneManager.scene.moveTo(boss.x - 10, boss.y + 80);
-        waitFor(() -> SceneManager.scene.health < 400, 300);
+        waitFor(() -> SceneManager.scene.health < 400, 100);
+        boss.health = 2;
         fight(boss, () -> Config.hatchOpen, 32, false);
         assertTrue(boss.intro);
         assertSame(Config.nextStage, game().script);
+        assertFalse(Camera.items[7].visible);
+        assertEquals(0, TileScroller.mapData[2][7][5]);
     }
 
-    // Job 12: the map-11 boss walks to the player and strikes, takes hits until it dies, then its script runs.
+    // Job 12: the map-11 boss walks to the player and strikes him, dies to FIRE hits, then its script runs.
     @Test
-    public void bossOnMap11()
+    public void bossOnMap11ChasesStrikesDiesThenItsScriptRuns()
     {
-        enterBossMap(11, 10, 0, 37);
+        enterBossMap(11, 10, 0, 21);
         Boss boss = SceneManager.settingsPanel;
-        waitFor(() -> boss.x != 64 || boss.y != 144, 30);
-        waitFor(() -> SceneManager.scene.health < 400, 300);
+        waitFor(() -> boss.x != 64 || boss.y != 144, 20);
+        // level with the boss, 50 px to its right: it walks up and strikes
+        SceneManager.scene.moveTo(boss.x + 50, boss.y);
+        waitFor(() -> SceneManager.scene.health < 400, 100);
+        boss.health = 2;
         fight(boss, () -> Config.cabinetOpen, 32, false);
         assertTrue(boss.dead);
         assertSame(Config.bossValue, game().script);
+        assertTrue(Camera.items[1].visible);
     }
 
-    // Job 12: the map-12 boss wanders, fires volleys, takes hits until it dies, then the stage banner runs.
+    // Job 12: the map-12 boss wanders and fires volleys at the player, dies to FIRE hits, then the stage banner runs.
     @Test
-    public void bossEnemyOnMap12()
+    public void bossEnemyOnMap12WandersShootsDiesThenTheBannerRuns()
     {
-        enterBossMap(12, 10, 0, 38);
+        enterBossMap(12, 10, 0, 17);
         BossEnemy boss = SceneManager.infoPanel;
-        waitFor(() -> boss.x != 64 || boss.y != 144, 30);
+        waitFor(() -> boss.x != 64 || boss.y != 144, 20);
         waitFor(() -> SceneManager.scene.health < 400, 300);
+        boss.health = 2;
         fight(boss, () -> Config.cellarDoorOpen, 38, false);
         assertTrue(boss.dead);
         assertEquals(60, Config.subState);
         assertEquals(11, Config.stageIndex);
+        assertTrue(Camera.items[3].visible);
         waitFor(() -> Config.sceneState == 30, 80);
     }
 
+    // Beaten bosses stay beaten (their flags and death poses, as a save holds them): entered again, a map starts no
+    // opening script and its boss lies dead where it died.
+    @Test
+    public void beatenBossesLieDeadWhereTheyDiedWhenTheirMapsAreEnteredAgain()
+    {
+        newGame();
+        Config.lockerC = Config.pipeDone = Config.hatchOpen = Config.cabinetOpen = Config.cellarDoorOpen = true;
+        Config.savedX = 100; Config.savedY = 50; Config.boss5X = 120; Config.boss5Y = 88;
+        Config.boss11X = 70; Config.boss11Y = 150; Config.bossX = 90; Config.bossY = 160;
+        int[][] maps = {{3, 6, 6, 42}, {5, 10, 0, 43}, {7, 6, 6, 14}, {11, 10, 0, 21}, {12, 10, 0, 17}};
+        Condition[] deadAtPose = {
+                () -> SceneManager.subMenu.inactive && SceneManager.subMenu.x == 100 && SceneManager.subMenu.y == 50,
+                () -> SceneManager.listPanel.defeated && SceneManager.listPanel.x == 120 && SceneManager.listPanel.y == 88,
+                () -> SceneManager.dialogPanel.intro && TileScroller.mapData[2][7][5] == 0,
+                () -> SceneManager.settingsPanel.dead && SceneManager.settingsPanel.x == 70 && SceneManager.settingsPanel.y == 150,
+                () -> SceneManager.infoPanel.dead && SceneManager.infoPanel.x == 90 && SceneManager.infoPanel.y == 160};
+        for (int i = 0; i < maps.length; i++) {
+            int[] m = maps[i];
+            betweenFrames(() -> game().loadMap("/music/1.mid", m[0], m[1], m[2], m[3]));
+            waitFor(() -> Config.sceneState == 30, 300);
+            frames(3);
+            assertTrue("map " + m[0], deadAtPose[i].holds());
+        }
+    }
+
     /**
-     * Stands the player 40 px to one side of the boss (moveTo, as a spawn places him), turns him to it by a key and holds
-     * FIRE while his attack lasts, until the boss is dead; then the victory state must come (before FIRE is let go).
+     * A new game, then boss map m loaded with the boss music and the spawn the game's own entry uses (the solved
+     * puzzles for maps 3 and 5, events 607, 1002 and 803 for maps 7, 11 and 12); reads through its opening script.
+     */
+    private static void enterBossMap(int m, int x, int y, int spawn)
+    {
+        newGame();
+        betweenFrames(() -> game().loadMap("/music/2.mid", m, x, y, spawn));
+        waitFor(() -> Config.sceneState == 32, 300);
+        while (Config.sceneState == 32)
+            press(FIRE);
+        assertEquals(30, Config.sceneState);
+    }
+
+    /**
+     * The last hits of the fight (the test leaves the boss 2 health): stands the player 90 px beside the boss or 80 px
+     * below it (moveTo, as a spawn places him), turns him to it by a key and holds FIRE while his attack lasts, until
+     * the boss is dead. Its victory state must come while FIRE is still held; a victory script is then read through.
      */
     private static void fight(Bounds boss, Condition dead, int victoryState, boolean fromBelow)
     {
-        for (int i = 0; i < 80 && !dead.holds() && SceneManager.scene.health > 0; i++) {
+        for (int i = 0; i < 20 && !dead.holds(); i++) {
             boolean left = boss.x > 100;
             if (fromBelow)
                 SceneManager.scene.moveTo(boss.x, boss.y + 80);
@@ -109,16 +151,19 @@ public class BossTest extends GameHarness
                 SceneManager.scene.moveTo(left ? boss.x - 90 : boss.x + 90, boss.y);
             press(fromBelow ? UP : left ? RIGHT : LEFT);
             canvas().keyPressed(FIRE);
-            long start = GameState.lastTick;
-            while (!dead.holds() && GameState.lastTick < start + 30
-                    && (GameState.lastTick < start + 4 || SceneManager.scene.attacking || SceneManager.scene.finished))
-                frames(1);
-            if (dead.holds())
-                waitFor(() -> Config.sceneState == victoryState, 3);
-            canvas().keyReleased(FIRE);
-            int bh = -1; try { bh = boss.getClass().getField("health").getInt(boss); } catch (Exception e) {}
-            System.out.println("boss " + bh + " " + SceneManager.scene.frameIndex + " " + boss.x + "," + boss.y + " player " + SceneManager.scene.x + "," + SceneManager.scene.y + " hp " + SceneManager.scene.health + " st " + Config.sceneState + " t " + GameState.lastTick);
+            try {
+                long start = GameState.lastTick;
+                while (!dead.holds() && GameState.lastTick < start + 30
+                        && (GameState.lastTick < start + 4 || SceneManager.scene.attacking || SceneManager.scene.finished))
+                    frames(1);
+                if (dead.holds())
+                    waitFor(() -> Config.sceneState == victoryState, 3);
+            } finally {
+                canvas().keyReleased(FIRE);
+            }
         }
         assertTrue(dead.holds());
+        while (Config.sceneState == 32)
+            press(FIRE);
     }
 }

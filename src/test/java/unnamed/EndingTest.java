@@ -23,7 +23,7 @@ public class EndingTest extends GameHarness
         Config.keyD = Config.keyE = Config.keyF = true;
         game().screens[0].setVisible(false);
         game().screens[6].setVisible(true);
-        game().loadMap("/music/1.mid", 13, 60, 0, 39);
+        betweenFrames(() -> game().loadMap("/music/1.mid", 13, 60, 0, 39));
         waitFor(() -> Config.sceneState == 32, 200);
         readOn(30);
         // The puzzle door of the map's end, the event its trigger zone runs.

@@ -24,7 +24,7 @@ public class EventsTest extends GameHarness
     {
         enterMap(0, 0, 0, 26);
         // The door stays shut while the room key has not been found.
-        game().runEvent(1);
+        betweenFrames(() -> game().runEvent(1));
         assertSame(Config.scriptDoorClosed, game().script);
         readOn();
         assertEquals(457, TileScroller.mapData[2][8][16]);
@@ -98,14 +98,16 @@ public class EventsTest extends GameHarness
         assertFalse(Config.codeSolved);
         press(FIRE);
         assertEquals(37, Config.sceneState);
-        press('8');
-        press('8');
-        press('6');
-        for (int digit : new int[] {5, 3, 5, 4, 1}) {
+        // 6 to the last digit, then 2 counts up, 8 down (0 wraps to 9), 4 moves back left.
+        for (int i = 0; i < 5; i++)
+            press('6');
+        for (int digit : new int[] {1, 4, 5, 3, 5}) {
             for (int i = 0; i < digit; i++)
                 press('2');
-            press('6');
+            press('4');
         }
+        press('8');
+        press('8');
         assertEquals(853541, game().passwordDialog.getCode());
         press('5');
         assertSame(Config.scriptCode1, game().script);
@@ -159,9 +161,11 @@ public class EventsTest extends GameHarness
     private static void enterMap(int map, int row, int col, int spawn)
     {
         toMenu();
-        game().screens[0].setVisible(false);
-        game().screens[6].setVisible(true);
-        game().loadMap("/music/1.mid", map, row, col, spawn);
+        betweenFrames(() -> {
+            game().screens[0].setVisible(false);
+            game().screens[6].setVisible(true);
+            game().loadMap("/music/1.mid", map, row, col, spawn);
+        });
         waitFor(() -> Config.sceneState == 30, 200);
     }
 
@@ -172,7 +176,7 @@ public class EventsTest extends GameHarness
         waitFor(() -> Config.sceneState == 30 || Config.sceneState == 10, 200);
         if (Config.sceneState == 30) {
             press(RSK);
-            game().pauseButtons[3].onSelect();
+            betweenFrames(() -> game().pauseButtons[3].onSelect());
             frames(2);
         }
         assertEquals(10, Config.sceneState);

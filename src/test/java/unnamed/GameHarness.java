@@ -59,9 +59,21 @@ public abstract class GameHarness
     public static void playMap(Runnable flags, String music, int m, int x, int y)
     {
         newGame();
-        flags.run();
-        game().loadMap(music, m, x, y, 26 + m);
+        betweenFrames(() -> {
+            flags.run();
+            game().loadMap(music, m, x, y, 26 + m);
+        });
         waitFor(() -> Config.sceneState == 30, 300);
+    }
+
+    /** Runs r between two frames of the game's loop (held at the loop's own pause lock), as the game's events call it. */
+    public static void betweenFrames(Runnable r)
+    {
+        synchronized (LogoCanvas.loopThread) {
+            while (LogoCanvas.loopThread.getState() != Thread.State.BLOCKED)
+                Thread.yield();
+            r.run();
+        }
     }
 
     /** Lets n frames of the game's loop pass. */

@@ -87,9 +87,11 @@ public class MapsTest extends GameHarness
     private static void enterMap(int map, int row, int col, int spawn)
     {
         toMenu();
-        game().screens[0].setVisible(false);
-        game().screens[6].setVisible(true);
-        game().loadMap("/music/1.mid", map, row, col, spawn);
+        betweenFrames(() -> {
+            game().screens[0].setVisible(false);
+            game().screens[6].setVisible(true);
+            game().loadMap("/music/1.mid", map, row, col, spawn);
+        });
         waitFor(() -> Config.sceneState == 30, 200);
     }
 
@@ -101,7 +103,7 @@ public class MapsTest extends GameHarness
         waitFor(() -> Config.sceneState == 30 || Config.sceneState == 10, 200);
         if (Config.sceneState == 30) {
             press(RSK);
-            game().pauseButtons[3].onSelect();
+            betweenFrames(() -> game().pauseButtons[3].onSelect());
             frames(2);
         }
         assertEquals(10, Config.sceneState);

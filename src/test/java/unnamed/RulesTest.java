@@ -20,7 +20,7 @@ public class RulesTest extends GameHarness
         Config.introShown = true;
         game().screens[0].setVisible(false);
         game().screens[6].setVisible(true);
-        game().loadMap("/music/1.mid", 0, 0, 0, 26);
+        betweenFrames(() -> game().loadMap("/music/1.mid", 0, 0, 0, 26));
         waitFor(() -> Config.sceneState == 30, 200);
     }
 

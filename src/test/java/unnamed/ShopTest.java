@@ -21,7 +21,7 @@ public class ShopTest extends GameHarness
         for (NodeMap s : game().screens)
             if (s != null)
                 s.visible = false;
-        game().loadMap("/music/1.mid", map, x, y, spawn);
+        betweenFrames(() -> game().loadMap("/music/1.mid", map, x, y, spawn));
         waitFor(() -> Config.sceneState == 30 && !SceneManager.scene.finished, 200);
     }
 
