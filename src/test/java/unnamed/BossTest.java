@@ -1,18 +1,11 @@
 package unnamed;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import static org.junit.Assert.*;
 
 public class BossTest extends GameHarness
 {
-    @BeforeClass
-    public static void start()
-    {
-        startGame();
-    }
-
     // Job 12: the map-3 boss patrols the edges and shoots the player, dies to FIRE hits, then its script runs.
     @Test
     public void boss2OnMap3MovesShootsDiesThenItsScriptRuns()
@@ -131,8 +124,7 @@ public class BossTest extends GameHarness
         newGame();
         betweenFrames(() -> game().loadMap("/music/2.mid", m, x, y, spawn));
         waitFor(() -> Config.sceneState == 32, 300);
-        while (Config.sceneState == 32)
-            press(FIRE);
+        readOn();
         assertEquals(30, Config.sceneState);
     }
 
@@ -163,7 +155,6 @@ public class BossTest extends GameHarness
             }
         }
         assertTrue(dead.holds());
-        while (Config.sceneState == 32)
-            press(FIRE);
+        readOn();
     }
 }

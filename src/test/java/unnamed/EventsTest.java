@@ -11,7 +11,6 @@ public class EventsTest extends GameHarness
     @BeforeClass
     public static void start()
     {
-        startGame();
         press(RSK);
         // A game past the intro fight, as every save on a map is.
         Config.introShown = true;
@@ -131,17 +130,7 @@ public class EventsTest extends GameHarness
         assertEquals(36, Config.sceneState);
         PuzzleBoard board = game().puzzleBoard;
         assertFalse(board.solved);
-        for (int slot = 0; slot < 9; slot++) {
-            if (board.tiles[slot] == slot)
-                continue;
-            int from = slot;
-            while (board.tiles[from] != slot)
-                from++;
-            moveCursor(board, slot);
-            press(LSK);
-            moveCursor(board, from);
-            press(LSK);
-        }
+        solvePuzzle(board);
         assertTrue(board.solved);
         press(LSK);
         assertSame(Config.scriptEscape, game().script);
@@ -155,69 +144,5 @@ public class EventsTest extends GameHarness
     private static PlayerCharacter player()
     {
         return SceneManager.scene;
-    }
-
-    /** From the main menu, loads a map at a spawn point as ContinueButton does. */
-    private static void enterMap(int map, int row, int col, int spawn)
-    {
-        toMenu();
-        betweenFrames(() -> {
-            game().screens[0].setVisible(false);
-            game().screens[6].setVisible(true);
-            game().loadMap("/music/1.mid", map, row, col, spawn);
-        });
-        waitFor(() -> Config.sceneState == 30, 200);
-    }
-
-    /** Back to the main menu through the pause menu's main-menu button. */
-    private static void toMenu()
-    {
-        readOn();
-        waitFor(() -> Config.sceneState == 30 || Config.sceneState == 10, 200);
-        if (Config.sceneState == 30) {
-            press(RSK);
-            betweenFrames(() -> game().pauseButtons[3].onSelect());
-            frames(2);
-        }
-        assertEquals(10, Config.sceneState);
-    }
-
-    /** Holds a direction until the condition holds. */
-    private static void walk(int key, Condition until)
-    {
-        canvas().keyPressed(key);
-        waitFor(until, 200);
-        canvas().keyReleased(key);
-        frames(2);
-    }
-
-    /** FIRE through the dialogue until it closes. */
-    private static void readOn()
-    {
-        for (int i = 0; i < 40 && Config.sceneState == 32; i++) {
-            waitFor(() -> (game().leftPanel.visible ? game().leftPanel : game().rightPanel).finished, 100);
-            press(FIRE);
-        }
-        assertNotEquals(32, Config.sceneState);
-    }
-
-    private static boolean holds(int kind)
-    {
-        for (MenuItem item : game().items)
-            if (item.kind == kind)
-                return true;
-        return false;
-    }
-
-    private static void moveCursor(PuzzleBoard board, int slot)
-    {
-        while (board.cursor / 3 > slot / 3)
-            press(UP);
-        while (board.cursor / 3 < slot / 3)
-            press(DOWN);
-        while (board.cursor % 3 > slot % 3)
-            press(LEFT);
-        while (board.cursor % 3 < slot % 3)
-            press(RIGHT);
     }
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import dallenor.CBMIDlet;
 import javax.microedition.media.Player;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
@@ -11,12 +10,6 @@ import static org.junit.Assert.*;
 /** Exit destroys the MIDlet; the game's loop cannot go on after it, so this class has the JVM to itself. */
 public class ExitTest extends GameHarness
 {
-    @BeforeClass
-    public static void start()
-    {
-        startGame();
-    }
-
     // Job 22: with the music on, Exit stops the music and the MIDlet is destroyed (the emulator takes it down).
     @Test
     public void exitStopsTheMusicAndEndsTheMidlet() throws InterruptedException

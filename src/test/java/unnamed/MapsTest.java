@@ -14,7 +14,6 @@ public class MapsTest extends GameHarness
     @BeforeClass
     public static void start()
     {
-        startGame();
         press(RSK);
         Config.introShown = true;
     }
@@ -81,39 +80,5 @@ public class MapsTest extends GameHarness
         assertEquals(2, game().items[0].kind);
         assertEquals(1, game().items[1].kind);
         assertEquals(300, SceneManager.scene.health);
-    }
-
-    /** From the main menu, loads a map at a spawn point as ContinueButton does. */
-    private static void enterMap(int map, int row, int col, int spawn)
-    {
-        toMenu();
-        betweenFrames(() -> {
-            game().screens[0].setVisible(false);
-            game().screens[6].setVisible(true);
-            game().loadMap("/music/1.mid", map, row, col, spawn);
-        });
-        waitFor(() -> Config.sceneState == 30, 200);
-    }
-
-    /** Back to the main menu through the pause menu's main-menu button. */
-    private static void toMenu()
-    {
-        for (int i = 0; i < 40 && Config.sceneState == 32; i++)
-            press(FIRE);
-        waitFor(() -> Config.sceneState == 30 || Config.sceneState == 10, 200);
-        if (Config.sceneState == 30) {
-            press(RSK);
-            betweenFrames(() -> game().pauseButtons[3].onSelect());
-            frames(2);
-        }
-        assertEquals(10, Config.sceneState);
-    }
-
-    private static void walk(int key, Condition until)
-    {
-        canvas().keyPressed(key);
-        waitFor(until, 200);
-        canvas().keyReleased(key);
-        frames(2);
     }
 }

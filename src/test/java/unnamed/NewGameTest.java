@@ -2,19 +2,12 @@ package unnamed;
 
 import javax.microedition.lcdui.Image;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import static org.junit.Assert.*;
 
 public class NewGameTest extends GameHarness
 {
-    @BeforeClass
-    public static void start()
-    {
-        startGame();
-    }
-
     /** Sets the intro's frame counter (again, should the loop's own ++ have overwritten it). */
     private static void skipTo(int f)
     {

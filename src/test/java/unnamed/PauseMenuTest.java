@@ -10,7 +10,6 @@ public class PauseMenuTest extends GameHarness
     @BeforeClass
     public static void start()
     {
-        startGame();
         playMap(() -> {}, "/music/1.mid", 0, 0, 0);
     }
 

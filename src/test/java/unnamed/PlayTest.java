@@ -1,21 +1,13 @@
 package unnamed;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import static org.junit.Assert.*;
 
 public class PlayTest extends GameHarness
 {
-    @BeforeClass
-    public static void start()
-    {
-        startGame();
-    }
-
     /** Map 0 after the intro (as a save past it holds), the player at spawn 26 (80, 86). */
     private static void playMap0(Runnable flags)
     {
@@ -35,15 +27,6 @@ public class PlayTest extends GameHarness
         playMap(() -> Config.labDoorOpen = true, "/music/1.mid", 2, 2, 10);
     }
 
-    /** Holds a direction key until the condition holds. */
-    private static void walk(int key, Condition until)
-    {
-        canvas().keyPressed(key);
-        waitFor(until, 80);
-        canvas().keyReleased(key);
-        frames(2);
-    }
-
     /** Opens the item menu (LSK) and moves the focus to the slot with the arrows. */
     private static void focusItem(int slot)
     {
@@ -55,13 +38,6 @@ public class PlayTest extends GameHarness
             press(at / 5 != slot / 5 ? (at / 5 < slot / 5 ? DOWN : UP) : (at % 5 < slot % 5 ? RIGHT : LEFT));
         }
         assertSame(game().items[slot], game().screens[7].getFocused());
-    }
-
-    private static String text(TypewriterText t) throws Exception
-    {
-        Field f = TypewriterText.class.getDeclaredField("text");
-        f.setAccessible(true);
-        return (String) f.get(t);
     }
 
     // Job 4: walking on map 0: walls stop the player, the view scrolls with him, the HUD shows health and ammo.
@@ -129,15 +105,15 @@ public class PlayTest extends GameHarness
     // Job 7: the cellar switch (event 4, map 0, door already open): its line shows in the left panel, FIRE advances,
     // the follow-up (65) lights the cellar and runs the next script, whose end ('5') brings the banner (38/60).
     @Test
-    public void dialogueAdvancesOnFireAndRunsItsFollowUps() throws Exception
+    public void dialogueAdvancesOnFireAndRunsItsFollowUps()
     {
         playMap0(() -> Config.wallOpened = true);
         PlayerCharacter p = SceneManager.scene;
         MovableBlock lamp = Camera.items[5];
-        walk(RIGHT, () -> p.x >= 262);
-        walk(DOWN, () -> p.y >= 160);
-        walk(RIGHT, () -> p.x >= 269);
-        walk(DOWN, () -> lamp.checkCollision(2));
+        walk(RIGHT, () -> p.x >= 262, 80);
+        walk(DOWN, () -> p.y >= 160, 80);
+        walk(RIGHT, () -> p.x >= 269, 80);
+        walk(DOWN, () -> lamp.checkCollision(2), 80);
         press(FIRE);
         assertEquals(32, Config.sceneState);
         assertTrue(game().leftPanel.visible);
@@ -163,7 +139,7 @@ public class PlayTest extends GameHarness
     // Job 8 (and job 4's gun): LSK opens the item menu (34) with the item's name; RSK returns; selecting the gun
     // switches to it and its shots hit the soldier and use ammo; selecting the lab notes runs their script.
     @Test
-    public void itemMenuShowsItemsAndSelectingUsesThem() throws Exception
+    public void itemMenuShowsItemsAndSelectingUsesThem()
     {
         playMap2();
         // Ammo and the lab notes, as a save would hold them after the baton (slot 0) and the gun (slot 1).

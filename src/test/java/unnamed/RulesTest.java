@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.lang.reflect.Field;
-
 import billing.SmsGateway;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -14,14 +12,10 @@ public class RulesTest extends GameHarness
     @BeforeClass
     public static void start()
     {
-        startGame();
         press(RSK);
         // A game past the intro, continued on map 0 as ContinueButton does.
         Config.introShown = true;
-        game().screens[0].setVisible(false);
-        game().screens[6].setVisible(true);
-        betweenFrames(() -> game().loadMap("/music/1.mid", 0, 0, 0, 26));
-        waitFor(() -> Config.sceneState == 30, 200);
+        enterMap(0, 0, 0, 26);
     }
 
     @Test
@@ -123,7 +117,7 @@ public class RulesTest extends GameHarness
         assertSlots(new int[] {13, 23, 0}, new int[] {0, 160, 0});
         assertEquals(1, g.ammoSlot);
         assertEquals(5, Config.stageIndex);
-        assertEquals(Config.stageNames[5], shown(g.stageTitleText));
+        assertEquals(Config.stageNames[5], text(g.stageTitleText));
         assertEquals(2, Config.selectedValue);
         assertEquals(2, g.savedSelection);
         assertEquals(2, ((StageScreen) g.screens[6]).frameIndex);
@@ -180,10 +174,7 @@ public class RulesTest extends GameHarness
             while (board.tiles[from] != 0)
                 from++;
             press(LSK);
-            for (int i = 0; i < from / 3; i++)
-                press(DOWN);
-            for (int i = 0; i < from % 3; i++)
-                press(RIGHT);
+            moveCursor(board, from);
             press(LSK);
             assertEquals(0, board.tiles[0]);
             assertEquals(allHome(board), board.solved);
@@ -228,16 +219,16 @@ public class RulesTest extends GameHarness
         g.startScript();
         assertEquals(32, Config.sceneState);
         assertTrue(g.leftPanel.visible && !g.rightPanel.visible);
-        assertEquals(Config.dialogTable[0][50], shown(g.leftPanel));
+        assertEquals(Config.dialogTable[0][50], text(g.leftPanel));
         assertEquals(2, Config.selectedValue);
         assertEquals(2, ((StageScreen) g.screens[6]).frameIndex);
         readOnTo(1);
         assertTrue(g.rightPanel.visible && !g.leftPanel.visible);
-        assertEquals(Config.dialogTable[0][51], shown(g.rightPanel));
+        assertEquals(Config.dialogTable[0][51], text(g.rightPanel));
         assertSame(g.smallIcons[5], ((FramePanel) g.rightPanel).image);
         readOnTo(2);
         assertTrue(g.leftPanel.visible);
-        assertEquals(Config.dialogTable[0][52], shown(g.leftPanel));
+        assertEquals(Config.dialogTable[0][52], text(g.leftPanel));
         assertEquals(2, Config.selectedValue);
         // At the end the portrait saved by startScript comes back.
         readOn();
@@ -293,26 +284,6 @@ public class RulesTest extends GameHarness
             if (board.tiles[i] != i)
                 return false;
         return true;
-    }
-
-    // The text a dialogue panel was given.
-    private static String shown(TypewriterText panel)
-    {
-        try {
-            Field f = TypewriterText.class.getDeclaredField("text");
-            f.setAccessible(true);
-            return (String) f.get(panel);
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    // FIRE through the dialogue until it closes.
-    private static void readOn()
-    {
-        for (int i = 0; i < 40 && Config.sceneState == 32; i++)
-            press(FIRE);
-        assertNotEquals(32, Config.sceneState);
     }
 
     private static void readOnTo(int index)

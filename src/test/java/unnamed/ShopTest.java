@@ -2,19 +2,12 @@ package unnamed;
 
 import billing.SmsGateway;
 import dallenor.CBMIDlet;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import static org.junit.Assert.*;
 
 public class ShopTest extends GameHarness
 {
-    @BeforeClass
-    public static void start()
-    {
-        startGame();
-    }
-
     /** Enters a map at a spawn point as the program's own loadMap calls do. */
     private static void enter(int map, int x, int y, int spawn)
     {
@@ -23,17 +16,6 @@ public class ShopTest extends GameHarness
                 s.visible = false;
         betweenFrames(() -> game().loadMap("/music/1.mid", map, x, y, spawn));
         waitFor(() -> Config.sceneState == 30 && !SceneManager.scene.finished, 200);
-    }
-
-    private static Object field(Class<?> c, Object o, String name)
-    {
-        try {
-            java.lang.reflect.Field f = c.getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(o);
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
     }
 
     /** The description a shop screen shows: its wrapped lines joined. */
@@ -73,12 +55,15 @@ public class ShopTest extends GameHarness
         assertFalse(CBMIDlet.instance.gameData.visible);
     }
 
-    private static boolean holds(int kind)
+    /** buy() on the story pack with the billing stand-in answering paid for this one buy. */
+    private static void buyPaid(NodeMap pack)
     {
-        for (MenuItem m : game().items)
-            if (m.kind == kind)
-                return true;
-        return false;
+        SmsGateway.setPaid(true);
+        try {
+            buy(pack, ScrollTextScreen.class);
+        } finally {
+            SmsGateway.setPaid(false);
+        }
     }
 
     // Job 18: pause menu -> shop, descriptions follow the cursor, a buy is answered unpaid, keys and Back work again.
@@ -158,12 +143,7 @@ public class ShopTest extends GameHarness
         press(RSK);
         press(FIRE);
         assertTrue("the gate stays", pack.visible);
-        SmsGateway.setPaid(true);
-        try {
-            buy(pack, ScrollTextScreen.class);
-        } finally {
-            SmsGateway.setPaid(false);
-        }
+        buyPaid(pack);
         assertTrue(Config.storyPackBought && Config.stairsStoryShown);
         assertEquals(text(8), shown(ScrollTextScreen.class));
         press(RSK);
@@ -187,12 +167,7 @@ public class ShopTest extends GameHarness
         assertTrue(pack.visible);
         assertSame(game().storyButtons[1], pack.getFocused());
         assertEquals(text(9), shown(ScrollTextScreen.class));
-        SmsGateway.setPaid(true);
-        try {
-            buy(pack, ScrollTextScreen.class);
-        } finally {
-            SmsGateway.setPaid(false);
-        }
+        buyPaid(pack);
         assertTrue(Config.storyPackBought);
         press(RSK);
         press(RSK);

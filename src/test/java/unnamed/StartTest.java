@@ -3,7 +3,6 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
@@ -15,17 +14,18 @@ import static org.junit.Assert.*;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class StartTest extends GameHarness
 {
-    @BeforeClass
-    public static void start()
-    {
-        startGame();
-    }
-
     private static void toMainMenu()
     {
         if (game().currentPanel == 9)
             press(RSK);
         assertEquals(0, game().currentPanel);
+    }
+
+    /** Moves the main menu's cursor to entry i with the arrow keys. */
+    private static void focusEntry(int i)
+    {
+        while (game().screens[0].getFocused() != game().mainMenuButtons[i])
+            press(game().screens[0].getFocused().y < game().mainMenuButtons[i].y ? DOWN : UP);
     }
 
     private static int musicState()
@@ -111,8 +111,7 @@ public class StartTest extends GameHarness
     public void optionsTurnMusicOnAndOff()
     {
         toMainMenu();
-        while (game().screens[0].getFocused() != game().mainMenuButtons[2])
-            press(game().screens[0].getFocused().y < game().mainMenuButtons[2].y ? DOWN : UP);
+        focusEntry(2);
         press(LSK);
         assertEquals(1, game().currentPanel);
         press(LEFT);
@@ -135,8 +134,7 @@ public class StartTest extends GameHarness
     public void helpScrollsWithinItsTextAndAboutShowsThenBothReturnToTheMenu()
     {
         toMainMenu();
-        while (game().screens[0].getFocused() != game().mainMenuButtons[3])
-            press(game().screens[0].getFocused().y < game().mainMenuButtons[3].y ? DOWN : UP);
+        focusEntry(3);
         press(FIRE);
         assertEquals(2, game().currentPanel);
         assertTrue(game().screens[2].visible);
