@@ -21,11 +21,7 @@ public class EndingTest extends GameHarness
         // The puzzle door of the map's end, the event its trigger zone runs.
         game().runEvent(1302);
         readOn();
-        assertEquals(36, Config.sceneState);
-        PuzzleBoard board = game().puzzleBoard;
-        assertFalse(board.solved);
-        solvePuzzle(board);
-        assertTrue(board.solved);
+        solvePuzzle();
         press(LSK);
         readOn();
         assertEquals(38, Config.sceneState);

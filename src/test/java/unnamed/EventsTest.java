@@ -127,11 +127,7 @@ public class EventsTest extends GameHarness
         press(FIRE);
         assertSame(Config.scriptPuzzleDoor, game().script);
         readOn();
-        assertEquals(36, Config.sceneState);
-        PuzzleBoard board = game().puzzleBoard;
-        assertFalse(board.solved);
-        solvePuzzle(board);
-        assertTrue(board.solved);
+        solvePuzzle();
         press(LSK);
         assertSame(Config.scriptEscape, game().script);
         readOn();

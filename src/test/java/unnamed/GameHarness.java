@@ -7,6 +7,7 @@ import org.junit.BeforeClass;
 import org.microemu.app.Headless;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -150,9 +151,12 @@ public abstract class GameHarness
             press(RIGHT);
     }
 
-    /** Brings the puzzle's tiles home slot by slot, each by one swap (LSK marks, LSK on the other slot swaps). */
-    public static void solvePuzzle(PuzzleBoard board)
+    /** Brings the shuffled puzzle's tiles home slot by slot, each by one swap (LSK marks, LSK on the other slot swaps). */
+    public static void solvePuzzle()
     {
+        assertEquals(36, Config.sceneState);
+        PuzzleBoard board = game().puzzleBoard;
+        assertFalse(board.solved);
         for (int slot = 0; slot < 9; slot++) {
             if (board.tiles[slot] == slot)
                 continue;
@@ -165,6 +169,7 @@ public abstract class GameHarness
             press(LSK);
             assertEquals(slot, board.tiles[slot]);
         }
+        assertTrue(board.solved);
     }
 
     /** The text a TypewriterText (a dialogue panel, an item's name) was given. */
