@@ -507,8 +507,8 @@ public final class Boss extends Bounds implements Focusable {
             // At health 24 the bar is 30 px wide, spanning x-18 to x+12. At 12 it is 15 px, and at
             // 1 it is 1 px (integer division).
             graphics.fillRect(this.x - Camera.zone.offsetX - 18, this.y - Camera.zone.offsetY - 56, 30 * this.health / 24, 3);
-            // The shared ao.scene.animFrame advances here, once per paint on even bf.lastTick
-            // values, and wraps to 0 past the end of animTable[52]. Painting more than once per
+            // The shared SceneManager.scene.animIndex advances here, once per paint on even GameState.lastTick
+            // values, and wraps to 0 past the end of animFrames[52]. Painting more than once per
             // tick would advance it faster.
             if (GameState.lastTick % 2L == 0L) {
                ++SceneManager.scene.animIndex;
@@ -570,7 +570,7 @@ public final class Boss extends Bounds implements Focusable {
    }
 
    /**
-    * Runs on each update while not acting. The target is playerX + 10, the same point the teleport
+    * Runs on each update while not acting. The target is scene.x + 10, the same point the teleport
     * lands on. Reach is dx <= 18 and dy <= 26, and inside both the boss attacks. Steps are 2 px
     * and are taken only on an axis beyond 18 or 26, so they cannot overshoot.
     */
@@ -671,8 +671,8 @@ public final class Boss extends Bounds implements Focusable {
    }
 
    /**
-    * When ad.restoring is set, the stored position and direction are put back; otherwise the
-    * current ones are stored into ad. The boss then switches to state 6. Because update does
+    * When Config.cabinetOpen is set, the stored position and direction are put back; otherwise the
+    * current ones are stored into Config. The boss then switches to state 6. Because update does
     * nothing once dead, tick and frame stop here.
     */
    public final void die() {
@@ -699,14 +699,14 @@ public final class Boss extends Bounds implements Focusable {
    public final void handleKey(int damage) {
       this.health -= damage;
       if (this.health <= 0) {
-         // die runs before ad.restoring is set, so this death stores the position into ad. Only
+         // die runs before Config.cabinetOpen is set, so this death stores the position into Config. Only
          // later die calls put it back.
          this.die();
          Config.cabinetOpen = true;
          LogoCanvas.gameWorld.script = Config.bossValue;
          LogoCanvas.gameWorld.scriptIndex = 0;
          LogoCanvas.gameWorld.showScriptLine();
-         // ad.restoring is always true here, so only ad.unlocked decides whether av.actors[1] is
+         // Config.cabinetOpen is always true here, so only Config.roomE decides whether Camera.items[1] is
          // activated.
          if (Config.cabinetOpen && !Config.roomE) {
             Camera.items[1].visible = true;
@@ -751,7 +751,7 @@ public final class Boss extends Bounds implements Focusable {
             // in and an attack 24, and a new action starts only after acting is cleared. A stale
             // timer is therefore always further behind than these offsets and cannot match them.
             if (this.tick - this.teleportTick == 16) {
-               // Lands on the same playerX + 10 line that moveTowardPlayer aims for.
+               // Lands on the same scene.x + 10 line that moveTowardPlayer aims for.
                this.x = SceneManager.scene.x + 10;
                this.y = SceneManager.scene.y;
             }
@@ -762,8 +762,8 @@ public final class Boss extends Bounds implements Focusable {
                this.frame = 0;
             }
 
-            // Hit zones reach 18 px past the box. With width 28 and height 8, up covers playerY in
-            // (y - 26, y) and right covers playerX in (x - 14, x + 32).
+            // Hit zones reach 18 px past the box. With width 28 and height 8, up covers scene.y in
+            // (y - 26, y) and right covers scene.x in (x - 14, x + 32).
             if (this.tick - this.attackTick == 8) {
                switch (this.direction) {
                   case 0:

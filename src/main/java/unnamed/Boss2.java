@@ -1256,8 +1256,8 @@ public final class Boss2 extends Bounds implements Focusable {
             // The bar is 20 px at full health. Integer division gives 10 px at health 6 and 1 px
             // at health 1.
             g.fillRect(this.x - Camera.zone.offsetX - 10, this.y - Camera.zone.offsetY - 28, 20 * this.health / 12, 3);
-            // Painting advances the scene's frameIndex on even lastTick values and wraps it at the
-            // length of frames[52]. Its speed therefore follows the paint rate, not update().
+            // Painting advances the scene's animIndex on even lastTick values and wraps it at the
+            // length of animFrames[52]. Its speed therefore follows the paint rate, not update().
             if (GameState.lastTick % 2L == 0L) {
                ++SceneManager.scene.animIndex;
                if (SceneManager.scene.animIndex >= SceneManager.scene.animFrames[52].length) {
@@ -1265,7 +1265,7 @@ public final class Boss2 extends Bounds implements Focusable {
                }
             }
 
-            // The scene's frames[52] entry indexes scene.regions, whose parts index sceneRegions.
+            // The scene's animFrames[52] entry indexes scene.animationTable, whose parts index frameTable.
             // The result is drawn 12 px left of and 18 px below the boss position.
             for(int i = 2; i < SceneManager.scene.animationTable[SceneManager.scene.animFrames[52][SceneManager.scene.animIndex][0]].length; ++i) {
                g.drawRegion(SceneManager.scene.spriteSheet, SceneManager.scene.frameTable[SceneManager.scene.animationTable[SceneManager.scene.animFrames[52][SceneManager.scene.animIndex][0]][i][0]][1], SceneManager.scene.frameTable[SceneManager.scene.animationTable[SceneManager.scene.animFrames[52][SceneManager.scene.animIndex][0]][i][0]][2], SceneManager.scene.frameTable[SceneManager.scene.animationTable[SceneManager.scene.animFrames[52][SceneManager.scene.animIndex][0]][i][0]][3], SceneManager.scene.frameTable[SceneManager.scene.animationTable[SceneManager.scene.animFrames[52][SceneManager.scene.animIndex][0]][i][0]][4], 0, this.x + SceneManager.scene.animationTable[SceneManager.scene.animFrames[52][SceneManager.scene.animIndex][0]][i][2] - Camera.zone.offsetX - 12, this.y + SceneManager.scene.animationTable[SceneManager.scene.animFrames[52][SceneManager.scene.animIndex][0]][i][3] - Camera.zone.offsetY + 18, 20);
@@ -1319,7 +1319,7 @@ public final class Boss2 extends Bounds implements Focusable {
    }
 
    /**
-    * The first call stores the current position and facing in Config. Once Config.hasSaved is
+    * The first call stores the current position and facing in Config. Once Config.lockerC is
     * true, later calls restore them instead.
     */
    public final void reset() {
@@ -1357,7 +1357,7 @@ public final class Boss2 extends Bounds implements Focusable {
    public final void handleKey(int damage) {
       this.health -= damage;
       if (this.health <= 0) {
-         // reset() runs before hasSaved is set, so the first defeat saves the current position
+         // reset() runs before lockerC is set, so the first defeat saves the current position
          // rather than restoring stale Config values.
          this.reset();
          Config.lockerC = true;
@@ -1370,8 +1370,8 @@ public final class Boss2 extends Bounds implements Focusable {
          LogoCanvas.gameWorld.script = Config.returnScene;
          LogoCanvas.gameWorld.scriptIndex = 0;
          LogoCanvas.gameWorld.showScriptLine();
-         // hasSaved is always true at this point, so only the defeated flags decide which items
-         // are enabled.
+         // lockerC is always true at this point, so only the defeated flags decide which items
+         // are visible.
          if (Config.lockerC && !Config.roomA) {
             Camera.items[0].visible = true;
          }
@@ -1513,7 +1513,7 @@ public final class Boss2 extends Bounds implements Focusable {
             this.state[1] = 0;
          }
 
-         // When the scene's isBlocked reports the projectile's position, the player takes 10
+         // When the scene's isInside reports the projectile's position, the player takes 10
          // damage and the projectile is spent.
          if (SceneManager.scene.isInside(this.state[2], this.state[3])) {
             SceneManager.scene.handleKey(10);

@@ -49,7 +49,7 @@ public final class BossEnemy extends Bounds implements Focusable {
 
     public boolean attacking;
     /**
-     * Written only by setFocused. It gates the health bar and the scene marker in paint.
+     * Written only by setSelected. It gates the health bar and the scene marker in paint.
      */
     public boolean visible2;
     public boolean dead;
@@ -523,7 +523,7 @@ public final class BossEnemy extends Bounds implements Focusable {
             // per point.
             gfx.fillRect(this.x - Camera.zone.offsetX - 14, this.y - Camera.zone.offsetY - 62, 30 * this.health / 30, 3);
             // This painting step also advances the scene's shared marker animation, once every two
-            // GameState ticks. It wraps at the length of scene animTable entry 52.
+            // GameState ticks. It wraps at the length of scene animFrames entry 52.
             if (GameState.lastTick % 2L == 0L) {
                 ++SceneManager.scene.animIndex;
                 if (SceneManager.scene.animIndex >= SceneManager.scene.animFrames[52].length) {
@@ -580,7 +580,7 @@ public final class BossEnemy extends Bounds implements Focusable {
     private void move() {
         // Contact damage applies when the player's point lies within y - 8 to y + 20 and x - 28 to
         // x + 10, exclusive. It repeats on every update in which the player overlaps and is not
-        // invulnerable.
+        // finished.
         if (this.y + 20 > SceneManager.scene.y && this.y - 8 < SceneManager.scene.y && this.x - 28 < SceneManager.scene.x && this.x + 10 > SceneManager.scene.x && !SceneManager.scene.finished) {
             SceneManager.scene.handleKey(10);
         }
@@ -662,12 +662,12 @@ public final class BossEnemy extends Bounds implements Focusable {
 
     public final void handleKey(int amount) {
         this.health -= amount;
-        // die() must run before bossDefeated is set. That way it takes the recording branch and
+        // die() must run before cellarDoorOpen is set. That way it takes the recording branch and
         // saves x, y and direction. Once the flag is set, further damage only flags hurt.
         if (!Config.cellarDoorOpen && this.health <= 0) {
             this.die();
             Config.cellarDoorOpen = true;
-            // bossDefeated is always true at this point, so only cutsceneDisabled decides whether
+            // cellarDoorOpen is always true at this point, so only elevatorOn decides whether
             // the trigger and dialog start.
             if (Config.cellarDoorOpen && !Config.elevatorOn) {
                 Camera.items[3].visible = true;

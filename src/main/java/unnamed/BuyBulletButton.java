@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Shop entry. Its description and whether selecting it sends an SMS depend on
- * GameConfig.bulletsFull.
+ * Config.hintEnabled.
  */
 public final class BuyBulletButton extends MenuButton {
 
@@ -16,7 +16,7 @@ public final class BuyBulletButton extends MenuButton {
     }
 
     /**
-     * The description shown depends on state: text 2 when bulletsFull, text 18 in stage 1,
+     * The description shown depends on state: text 2 when hintEnabled, text 18 in stage 1,
      * otherwise text 1.
      */
     public final void update() {

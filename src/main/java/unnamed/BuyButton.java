@@ -18,7 +18,7 @@ public final class BuyButton extends MenuButton
 	{
 		super.update();
 		// The purchased state is checked first, then tiers 3, 2 and 1; any other tier shows
-		// shopText[3].
+		// texts[3].
 		CreditsScreen.setLines(Config.purchased ? Config.texts[4] : (Config.getTier() == 3 ? Config.texts[18] : (Config.getTier() == 2 ? Config.texts[17] : (Config.getTier() == 1 ? Config.texts[16] : Config.texts[3]))));
 	}
 

@@ -15,7 +15,7 @@ public final class BuyPuzzleButton extends MenuButton {
     }
 
     /**
-     * The description shown depends on state: text 6 when puzzleFull, text 18 in stage 1,
+     * The description shown depends on state: text 6 when autoSolve, text 18 in stage 1,
      * otherwise text 5.
      */
     public final void update() {
@@ -32,7 +32,7 @@ public final class BuyPuzzleButton extends MenuButton {
     }
 
     /**
-     * Does nothing when puzzleFull is set. Otherwise it sends item 3 and stops navigation in menu
+     * Does nothing when autoSolve is set. Otherwise it sends item 3 and stops navigation in menu
      * 11.
      */
     public final void onSelect() {

@@ -244,7 +244,7 @@ public final class Camera {
 				TileScroller.mapData[2][8][17]=0;
 			}
 			if (Config.codeSolved)    items[6].visible = false;
-			// This block shows only when doorOpen is set and shieldOn is not.
+			// This block shows only when wallOpened is set and drawerOpen is not.
 			if (Config.drawerOpen || !Config.wallOpened) items[7].visible = false;
 			if (Config.guardAlerted)       items[8].visible = false;
 			if (Config.roomOpened)        items[9].visible = false;
@@ -361,7 +361,7 @@ public final class Camera {
 			items[0] = new MovableBlock(201, 242, 222, 219, 207, 255, 231, null, false, false);
 			items[0].adjustDrawY(1);
 			items[1] = new MovableBlock(202, 402, 174, 379, 159, 415, 183, null, false, false);
-			// When unlocked, items[1] is always hidden, and items[0] is hidden only if hasBadge is
+			// When fullVersion, items[1] is always hidden, and items[0] is hidden only if usedSlot2 is
 			// also set. When locked, only items[1] gets adjustDrawY(1).
 			if (Config.fullVersion) {
 				if (Config.usedSlot2) items[0].visible = false;
@@ -421,7 +421,7 @@ public final class Camera {
 			items[3].drawY = 0;
 			if (!Config.lockerC || Config.roomA) items[0].visible = false;
 			if (!Config.lockerC || Config.lockerB) items[1].visible = false;
-			// With poleUp, 26 cells are cleared: first index 17 and 18, second index 1 to 13.
+			// With lockerC, 26 cells are cleared: first index 17 and 18, second index 1 to 13.
 			if (Config.lockerC)
 				for (int x = 17; x < 19; x++)
 					for (int y = 1; y < 14; y++)
@@ -619,7 +619,7 @@ public final class Camera {
 			items[12] = new MovableBlock(-1, 32, 78, 20, 70, 44, 86, null, false, false);
 
 			if (Config.hatchOpen) {
-				// With wallDown, blocks 5 to 12 are hidden and 16 cells are cleared, four per
+				// With hatchOpen, blocks 5 to 12 are hidden and 16 cells are cleared, four per
 				// column in four columns. Without it, blocks 7 to 11 are set animated instead.
 				for (int i=5; i<12+1; i++) items[i].visible = false;
 				for (int i=0; i<4; i++) {
@@ -660,7 +660,7 @@ public final class Camera {
 			items[6] = new MovableBlock(-1, 64, 16, 0, 0, 0, 0, hDoorImage, false, false);
 			items[7] = new MovableBlock(-1, 160, 16, 0, 0, 0, 0, hDoorImage, false, false);
 			items[8] = new MovableBlock(-1, 144, 352, 0, 0, 0, 0, hDoorImage, false, false);
-			// The id is fixed when the scene is built: 201 when unlocked, 806 otherwise.
+			// The id is fixed when the scene is built: 201 when fullVersion, 806 otherwise.
 			items[9] = new MovableBlock(Config.fullVersion ? 201 : 806, 274, 46, 258, 60, 278, 70, null, false, false);
 			items[9].adjustDrawY(1);
 			items[10] = new MovableBlock(807, 338, 270, 310, 255, 351, 294, null, false, false);
@@ -734,7 +734,7 @@ public final class Camera {
 			if (Config.keyA) items[3].visible = false;
 			if (Config.keyB) items[4].visible = false;
 			if (Config.keyC) items[5].visible = false;
-			// This block shows only when hasPhone, plugIn and fanOn are all set.
+			// This block shows only when keyA, keyB and keyC are all set.
 			if (!Config.keyA || !Config.keyB || !Config.keyC) items[2].visible = false;
 			zone.blocks = items;
 			break;
@@ -792,7 +792,7 @@ public final class Camera {
 			if (Config.keyD)  items[3].visible = false;
 			if (Config.keyE)  items[4].visible = false;
 			if (Config.keyF) items[5].visible = false;
-			// This block shows only when tapeOn, wireOn and valveOpen are all set.
+			// This block shows only when keyD, keyE and keyF are all set.
 			if (!Config.keyD || !Config.keyE || !Config.keyF) items[2].visible = false;
 			zone.blocks = items;
 			break;

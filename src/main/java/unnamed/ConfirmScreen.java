@@ -41,7 +41,7 @@ public final class ConfirmScreen extends NodeMap
 		// Showing the panel marks it as current panel 4.
 		if (v) {
 			LogoCanvas.gameWorld.currentPanel = 4;
-			// In trial mode only actor 4 is enabled while findFocus runs, so focus lands on it.
+			// In the full version only actor 4 is enabled while findFocus runs, so focus lands on it.
 			// All actors are re-enabled afterwards.
 			if (Config.fullVersion) {
 				for (int i = 0; i < LogoCanvas.gameWorld.pauseButtons.length; i++) {

@@ -76,7 +76,7 @@ public final class ContinueButton extends MenuButton
 					break;
 			}
 
-			// Runs after loading starts, and only with extras and autoPlay both on.
+			// Runs after loading starts, and only with fullVersion and hintEnabled both on.
 			if(Config.fullVersion && Config.hintEnabled)
 				LogoCanvas.gameWorld.addItem(4);
 		}

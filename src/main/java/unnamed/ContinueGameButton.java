@@ -9,7 +9,7 @@ public final class ContinueGameButton extends MenuButton {
     }
 
     public final void onSelect() {
-        // Sets the delay first, then drops focus from menu 4.
+        // Sets the sceneState first, then drops focus from menu 4.
         Config.sceneState = 30;
         LogoCanvas.gameWorld.screens[4].clearFocus();
     }

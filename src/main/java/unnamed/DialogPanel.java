@@ -409,7 +409,7 @@ public final class DialogPanel extends Bounds implements Focusable {
     }
 
     private static void randomizeSpawns() {
-        // This works on Camera.blocks 7 to 12. All six get soundId 20, but only those whose frame
+        // This works on Camera.items 7 to 12. All six get soundId 20, but only those whose frame
         // is above 3 are moved.
         for(int i = 0; i < 6; ++i) {
             Camera.items[i + 7].soundId = 20;
@@ -628,7 +628,7 @@ public final class DialogPanel extends Bounds implements Focusable {
                 }
 
                 // The test uses the position before the move, the one just drawn. A projectile
-                // that hits calls damage(5) once and is removed, so it never hits twice.
+                // that hits calls handleKey(5) once and is removed, so it never hits twice.
                 if(SceneManager.scene.isInside(this.projectiles[i][2], this.projectiles[i][3])) {
                     SceneManager.scene.handleKey(5);
                     this.projectiles[i][0] = 0;

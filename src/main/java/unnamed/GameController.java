@@ -1648,7 +1648,7 @@ public final class GameController {
                }
             }
 
-            // In stages 1 and 6, while the scene is active, scene key codes 118 and 608 clear map
+            // In stages 1 and 6, while the scene is engaged, scene key codes 118 and 608 clear map
             // cells, switch block visibility and confirm the scene. In every other case the action
             // hint shows while any triggered, visible block collides with the scene's current
             // state.
@@ -1692,7 +1692,7 @@ public final class GameController {
             if (GameState.keyState == 0
                && (GameState.lastKeyPressed == 16384 || GameState.lastKeyPressed == 32)) {
                GameState.lastKeyPressed = 0;
-               // The left panel takes precedence. If it is interactive but still typing, the right
+               // The left panel takes precedence. If it is visible but still typing, the right
                // panel is not checked and the press is ignored.
                if (this.leftPanel.visible) {
                   if (this.leftPanel.finished) {
@@ -1888,8 +1888,8 @@ public final class GameController {
                      if (GameState.lastTick % 3L == 0L) {
                         SceneManager.hotspots[0].update();
                         SceneManager.scene.frame++;
-                        // Each scene state owns 12 animation rows, so the row index is state * 12
-                        // + index. When the row runs out, the scene goes back to animation 0.
+                        // Each scene state owns 12 animation rows, so the row index is column * 12
+                        // + row. When the row runs out, the scene goes back to animation 0.
                         if (SceneManager.scene.frame >= SceneManager.scene.animFrames[SceneManager.scene.column * 12 + SceneManager.scene.row].length) {
                            SceneManager.scene.animDone = true;
                            SceneManager.scene.frame = 0;

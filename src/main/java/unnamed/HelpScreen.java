@@ -87,7 +87,7 @@ public final class HelpScreen extends NodeMap
     {
         setVisible(false);
 
-        // Returns to the opener: screenId 10 shows screen 0 and 40 shows screen 4. Any other id
+        // Returns to the opener: sceneState 10 shows screen 0 and 40 shows screen 4. Any other id
         // only hides this screen.
         switch (Config.sceneState)
         {

@@ -47,8 +47,8 @@ public final class MenuItem extends ImageWidget {
 		}
 		case 1: {
 			LogoCanvas.gameWorld.screens[7].clearFocus();
-			// The pattern repeats below. In the matching Camera mode, with the player inside the
-			// given region, only the camera cursor is refreshed and no script plays.
+			// The pattern repeats below. In the matching Camera stage, with the player inside the
+			// given region, only the camera zone is refreshed and no script plays.
 			if (Camera.stage == 0 && Camera.items[7].checkCollision(SceneManager.scene.column)) {
 				Camera.zone.refresh();
 				return;
@@ -91,9 +91,9 @@ public final class MenuItem extends ImageWidget {
 			LogoCanvas.gameWorld.startScript();
 			return;
 		}
-		// Kind 8 has three outcomes. Once item8Done is set, a done script plays. If mode is
-		// already 6, a repeat script plays. Otherwise the first script plays and both mode and
-		// nextState switch to 6.
+		// Kind 8 has three outcomes. Once cellarOpened is set, a done script plays. If selectedValue is
+		// already 6, a repeat script plays. Otherwise the first script plays and both selectedValue and
+		// savedSelection switch to 6.
 		case 8: {
 			LogoCanvas.gameWorld.screens[7].clearFocus();
 			if (Config.cellarOpened) {
@@ -199,7 +199,7 @@ public final class MenuItem extends ImageWidget {
 			LogoCanvas.gameWorld.startScript();
 			return;
 		}
-		// At exactly 400 energy the item is kept and only a script plays. Otherwise energy is raised
+		// At exactly 400 health the item is kept and only a script plays. Otherwise health is raised
 		// by 350, up to 400, and the item is removed.
 		case 22: {
 			LogoCanvas.gameWorld.screens[7].clearFocus();
@@ -220,7 +220,7 @@ public final class MenuItem extends ImageWidget {
 		}
 		// An open dialog is just closed. Otherwise the main script plays only inside the mode 1
 		// area (x < 96, y < 192) or the mode 6 area (x < 144, 240 < y < 290). Each area needs
-		// cursor flag 0 and its done flag still unset.
+		// zone zoneId 0 and its done flag still unset.
 		case 24: {
 			LogoCanvas.gameWorld.screens[7].clearFocus();
 			if (SceneManager.scene.engaged) {

@@ -237,7 +237,7 @@ public final class MovableBlock implements Focusable {
       if (this.animated) {
         if (GameState.lastTick % 3L == 0L) {
           this.frame++;
-          // This mode uses a fixed cycle of 13 frames, 0–12. Frames missing from animationTable[4]
+          // This mode uses a fixed cycle of 13 frames, 0–12. Frames missing from sequences[4]
           // are skipped when drawing.
           if (this.frame > 12) {
             this.frame = 0;

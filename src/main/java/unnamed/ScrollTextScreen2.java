@@ -62,7 +62,7 @@ public final class ScrollTextScreen2 extends NodeMap {
   }
 
   public final void clearFocus() {
-    // Leaves only when confirm was pressed while this screen is active.
+    // Leaves only in the full version, while this screen is navEnabled.
     if (Config.fullVersion && this.navEnabled) {
       this.setVisible(false);
       LogoCanvas.gameWorld.screens[4].setVisible(true);

@@ -1508,8 +1508,8 @@ public final class Soldier extends Element implements Focusable {
 
     /**
      * Box overlap test widened by 2 px on each side. y is the bottom of the soldier's box, and the
-     * player's box runs from player.y - player.height to player.y. Example at equal y: player.x =
-     * x + 23 (a 1 px gap past the 22 px width) counts as near. player.x = x + 24 does not, since x
+     * player's box runs from scene.y - scene.height to scene.y. Example at equal y: scene.x =
+     * x + 23 (a 1 px gap past the 22 px width) counts as near. scene.x = x + 24 does not, since x
      * > x is false.
      */
     private boolean isNearPlayer() {

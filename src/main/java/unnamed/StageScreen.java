@@ -33,7 +33,7 @@ public final class StageScreen extends NodeMap
 			if(SceneManager.scene.frameIndex == 2)
 			{
 				g.drawImage(LogoCanvas.gameWorld.gun2Image, 164, 282, 0x14);
-				// A selectedSlot of -1 means no slot. Trial builds never show the slot value.
+				// An ammoSlot of -1 means no slot. The full version never shows the slot value.
 				if(LogoCanvas.gameWorld.ammoSlot != -1 && !Config.fullVersion)
 					LogoCanvas.gameWorld.ammoBar.setValue(LogoCanvas.gameWorld.items[LogoCanvas.gameWorld.ammoSlot].count);
 			}

@@ -12,7 +12,7 @@ public final class StoryToggleButton extends MenuButton {
     }
 
     /**
-     * The dialog text is re-chosen on every update. storyDone wins first, then levels 3, 2 and 1.
+     * The dialog text is re-chosen on every update. storyPackBought wins first, then levels 3, 2 and 1.
      * Any other level falls back to texts[10] while the story is active and to texts[9] otherwise.
      */
     @Override
@@ -43,7 +43,7 @@ public final class StoryToggleButton extends MenuButton {
     
     @Override
     public final void onSelect() {
-        // Once storyDone is set, selecting the button has no effect.
+        // Once storyPackBought is set, selecting the button has no effect.
         if (!Config.storyPackBought) {
             Config.currentItem = 5;
             SmsSender.sendSms(Config.currentItem);

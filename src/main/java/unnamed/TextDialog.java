@@ -51,7 +51,7 @@ public final class TextDialog extends NodeMap {
     
     @Override
     public final void clearFocus() {
-        // The dialog closes, and menu 0 is shown, only when highlight is set. Otherwise the call
+        // The dialog closes, and menu 0 is shown, only when fullVersion is set. Otherwise the call
         // does nothing.
         if (Config.fullVersion) {
             setVisible(false);

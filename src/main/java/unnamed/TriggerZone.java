@@ -50,7 +50,7 @@ public final class TriggerZone extends TileScroller {
   }
 
   public final boolean refresh() {
-    // Nothing fires while the scene is locked. The first visible block hit runs its event;
+    // Nothing fires while the scene is finished. The first visible block hit runs its event;
     // checkCollision may also push it.
     if (this.blocks != null && !SceneManager.scene.finished) {
       for (int i = 0; i < this.blocks.length; i++) {
