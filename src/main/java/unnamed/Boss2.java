@@ -1126,9 +1126,10 @@ public final class Boss2 extends Bounds implements Focusable {
          this.state[3] = this.y;
       }
 
-      // When the boss sits exactly on the player's position, the player takes 10 damage directly.
-      // The aim point then keeps its previous value.
-      if (this.x == SceneManager.scene.x && this.y == SceneManager.scene.y) {
+      // When the boss sits exactly on the player's position, or the spawn point on the player's
+      // reference point, the player takes 10 damage directly. The aim point then keeps its
+      // previous value.
+      if (this.x == SceneManager.scene.x && this.y == SceneManager.scene.y || this.state[2] == SceneManager.scene.x + 8 && this.state[3] == SceneManager.scene.y - 20) {
          SceneManager.scene.handleKey(10);
       } else {
          // This is the length of the vector from the spawn point to the player's reference point

@@ -732,9 +732,10 @@ public final class BossEnemy extends Bounds implements Focusable {
                     // Shots start 24 px above the boss's anchor point.
                     this.shots[shotIndex][2] = this.x;
                     this.shots[shotIndex][3] = this.y - 24;
-                    // An exact position match damages the player at once and leaves the slot's
-                    // previous target in place.
-                    if (this.x == SceneManager.scene.x && this.y == SceneManager.scene.y) {
+                    // An exact position match, or a shot starting on the player's reference point,
+                    // damages the player at once and leaves the slot's previous target in place.
+                    if (this.x == SceneManager.scene.x && this.y == SceneManager.scene.y
+                            || this.shots[shotIndex][2] == SceneManager.scene.x + 8 && this.shots[shotIndex][3] == SceneManager.scene.y - 20) {
                         SceneManager.scene.handleKey(10);
                     } else {
                         // Target point 320 px away along the line towards the player

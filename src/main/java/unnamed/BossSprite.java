@@ -59,8 +59,9 @@ public final class BossSprite extends Bounds implements Focusable {
         bolt[1] = GameState.randomIndex(4);
         bolt[2] = x;
         bolt[3] = y;
-        // In this case the bolt is marked active but keeps its previous target.
-        if (x==SceneManager.scene.x&&y==SceneManager.scene.y) {
+        // In these cases (the boss on the player, or the bolt starting on the point it aims at) the
+        // bolt is marked active but keeps its previous target.
+        if (x==SceneManager.scene.x&&y==SceneManager.scene.y||x==SceneManager.scene.x+8&&y==SceneManager.scene.y-20) {
             SceneManager.scene.handleKey(10);
             return;
         }
@@ -237,6 +238,7 @@ public final class BossSprite extends Bounds implements Focusable {
         }
         defeated = true;
         showHealth = false;
+        shot[0] = 0;
         SceneManager.scene.setState(0);
         state = 1;
         frame = 0;

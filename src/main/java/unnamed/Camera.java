@@ -386,7 +386,7 @@ public final class Camera {
 			items[14] = new MovableBlock(-1, 84, 108, 68, 100, 92, 116, null, false, false);
 			items[15] = new MovableBlock(-1, 68, 140, 52, 132, 76, 148, null, false, false);
 			items[16] = new MovableBlock(-1, 48, 16, 0, 0, 0, 0, hDoorImage, false, false);
-			for (int i=8; i<15; i++) {
+			for (int i=8; i<16; i++) {
 				items[i].activate();
 			}
 			if (Config.ventOpen) {

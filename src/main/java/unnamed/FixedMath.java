@@ -118,7 +118,7 @@ public abstract class FixedMath
         if(value >= 0)
             value += 2048;
         else
-            value -= 2048;
+            return -((2048 - value) >> 12);
         return value >> 12;
     }
 

@@ -203,10 +203,13 @@ public class GameState
             recordStore = RecordStore.openRecordStore(name, true);
         } catch (RecordStoreFullException e) {
             e.printStackTrace();
+            return;
         } catch (RecordStoreNotFoundException e) {
             e.printStackTrace();
+            return;
         } catch (RecordStoreException e) {
             e.printStackTrace();
+            return;
         }
 
         try {
@@ -251,6 +254,7 @@ public class GameState
             return null;
         } catch (RecordStoreFullException e) {
             e.printStackTrace();
+            return null;
         } catch (RecordStoreException e) {
             return null;
         }
@@ -260,9 +264,9 @@ public class GameState
         } catch (RecordStoreNotOpenException e) {
             return null;
         } catch (InvalidRecordIDException e) {
-            return null;
+            val = null;
         } catch (RecordStoreException e) {
-            return null;
+            val = null;
         }
 
         try {

@@ -54,7 +54,7 @@ public final class MessageBox
         if(maxWidth < font.stringWidth(s))
             maxWidth = font.stringWidth(s);
         if(lineCount > 0)
-            originY = height / 2 - (lineCount / 2) * lineSpacing - (lineCount % 2) * lineSpacing;
+            originY = height / 2 - (lineCount / 2) * lineSpacing - (lineCount % 2) * lineSpacing / 2;
         // The 12 px is split as 6 px above the first line (the fill starts at originY - 6) and 6
         // px below the last.
         boxHeight = lineSpacing * lineCount + 12;

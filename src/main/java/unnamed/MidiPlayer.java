@@ -38,13 +38,14 @@ public final class MidiPlayer {
       if (this.resourceName == null || !resourcePath.equals(this.resourceName)) {
         this.close();
         this.open(resourcePath, this.mimeType);
-        this.player.setLoopCount(this.loops);
+        this.setLoops(this.loops);
         this.ready = true;
 
         try {
           // Brings the new player to the old one's state. For example, 400 means realize,
-          // prefetch, start and reapply the stored volume.
-          switch (state) {
+          // prefetch, start and reapply the stored volume. A player that could not be created
+          // stays silent.
+          switch (this.player == null ? 0 : state) {
             default:
               break;
             case 200:
@@ -76,11 +77,10 @@ public final class MidiPlayer {
     try {
       this.player = Manager.createPlayer(this.stream, mimeType);
       this.player.realize();
+      this.volumeControl = (VolumeControl) ((Controllable) this.player).getControl("VolumeControl");
     } catch (IOException | MediaException exception) {
       exception.printStackTrace();
     }
-
-    this.volumeControl = (VolumeControl) ((Controllable) this.player).getControl("VolumeControl");
   }
 
   public final void close() {
@@ -154,7 +154,7 @@ public final class MidiPlayer {
         ex.printStackTrace();
       }
 
-      this.volumeControl.setLevel(this.volume);
+      this.setVolume(this.volume);
     }
   }
 

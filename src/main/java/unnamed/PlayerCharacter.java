@@ -4382,6 +4382,7 @@ public final class PlayerCharacter extends MovableSprite implements Focusable {
           rightNeighbor.setSelected(false);
           rightNeighbor = null;
         }
+        break;
       case 2:
       case 3:
         GameState.cursorX = 3;

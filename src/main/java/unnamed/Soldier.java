@@ -1401,11 +1401,12 @@ public final class Soldier extends Element implements Focusable {
             if (GameState.lastTick % 6 == 0) {
                 byte partIndex = animFrames[direction * 5 + animation][frameIndex][0];
                 // These part indices are the second attack frame of every direction in both sets:
-                // normal 21, 27, 23, 25 and alternate 19, 25, 21, 23. Editing an attack list in
-                // either frame table means updating this list. The test shares the six-tick gate
+                // normal 21, 27, 23, 25 and alternate 19, 25, 21, 23. 19 counts only in the
+                // alternate set: in the normal set it is the standing part that ends the left
+                // attack. Editing an attack list in either frame table means updating this list. The test shares the six-tick gate
                 // with the frame advance, so each matching frame is checked once, on the tick it
                 // appears, and deals 20 damage.
-                if (partIndex == 21 || partIndex == 27 || partIndex == 23 || partIndex == 25 || partIndex == 19) {
+                if (partIndex == 21 || partIndex == 27 || partIndex == 23 || partIndex == 25 || partIndex == 19 && animFrames == alternateFrames) {
                     SceneManager.scene.handleKey(20);
                 }
             }

@@ -117,6 +117,10 @@ public class TypewriterText extends Widget {
                 break;
               }
             }
+            // A colour code that ends the text leaves nothing to draw: the next pass ends it.
+            if (this.charPos == this.text.length()) {
+              continue;
+            }
           }
 
           // The character that would reach the width is not drawn. It starts the next line, and

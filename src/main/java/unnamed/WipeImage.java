@@ -34,9 +34,8 @@ public class WipeImage extends Widget {
     }
 
     public final void setMax(int i) {
-        // Passes through a byte cast, so only -128 to 127 keep their value. The region is not
-        // recomputed until the next setValue.
-        maxValue=(byte)i;
+        // The region is not recomputed until the next setValue.
+        maxValue=i;
     }
 
     public final void update() {;

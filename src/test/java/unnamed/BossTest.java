@@ -14,6 +14,19 @@ public class BossTest extends GameHarness
         Boss2 boss = SceneManager.subMenu;
         waitFor(() -> boss.x != 160 || boss.y != 32, 10);
         waitFor(() -> SceneManager.scene.health < 400, 300);
+        // Launched right on the player's aim point (x + 8, y - 20), its projectile hits him at once.
+        int health = SceneManager.scene.health;
+        betweenFrames(() -> {
+            boss.facing = 1;
+            boss.paused = true;
+            boss.pauseTick = boss.tick - 9;
+            boss.moveTick = boss.tick - 100;
+            SceneManager.scene.moveTo(boss.x + 24, boss.y + 20);
+            boss.update();
+        });
+        assertTrue(SceneManager.scene.health < health);
+        // The aim's rounding holds below zero too: -1.0 is -1.
+        assertEquals(-1, FixedMath.toInt(-4096));
         boss.health = 2;
         fight(boss, () -> Config.lockerC, 32, false);
         assertTrue(boss.inactive);
@@ -30,6 +43,17 @@ public class BossTest extends GameHarness
         BossSprite boss = SceneManager.listPanel;
         waitFor(() -> boss.x != 160, 10);
         waitFor(() -> SceneManager.scene.health < 400, 300);
+        // A bolt starting on the player's aim point (x + 8, y - 20) hits him at once.
+        int health = SceneManager.scene.health;
+        betweenFrames(() -> {
+            int direction = boss.direction;
+            boss.direction = 0;
+            boss.tick = 127;
+            SceneManager.scene.moveTo(boss.x - 8, boss.y + 20);
+            boss.update();
+            boss.direction = direction;
+        });
+        assertTrue(SceneManager.scene.health < health);
         boss.health = 2;
         fight(boss, () -> Config.pipeDone, 32, true);
         assertTrue(boss.defeated);
@@ -81,6 +105,15 @@ public class BossTest extends GameHarness
         BossEnemy boss = SceneManager.infoPanel;
         waitFor(() -> boss.x != 64 || boss.y != 144, 20);
         waitFor(() -> SceneManager.scene.health < 400, 300);
+        // A shot starting on the player's aim point (x + 8, y - 20) hits him at once.
+        int health = SceneManager.scene.health;
+        betweenFrames(() -> {
+            boss.attacking = true;
+            boss.phaseStartTick = boss.tick - 7;
+            SceneManager.scene.moveTo(boss.x - 8, boss.y - 4);
+            boss.update();
+        });
+        assertTrue(SceneManager.scene.health < health);
         boss.health = 2;
         fight(boss, () -> Config.cellarDoorOpen, 38, false);
         assertTrue(boss.dead);

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Arrays;
 
+import javax.microedition.lcdui.Image;
+
 import org.junit.Test;
 
 import static org.junit.Assert.*;
@@ -51,6 +53,8 @@ public class PlayTest extends GameHarness
         assertEquals(game().ammoBar.maxValue, game().ammoBar.value);
         hold(UP, 26);
         assertEquals(24, p.y);
+        // Standing again, his step is 0 (walking 3).
+        assertEquals(0, GameState.cursorX);
         hold(LEFT, 26);
         assertEquals(16, p.x);
         // The wall between the two rooms (row 8), whose door stays shut before event 1.
@@ -102,6 +106,27 @@ public class PlayTest extends GameHarness
         assertTrue(SceneManager.scene.health < 400);
     }
 
+    // Job 5: a soldier striking to the left hits once per attack, and all eight floor hazards of map 2 run.
+    @Test
+    public void soldierStrikingLeftHitsOncePerAttack()
+    {
+        playMap2();
+        for (int i = 8; i < 16; i++)
+            assertTrue("hazard " + i, (Boolean) field(MovableBlock.class, Camera.items[i], "armed"));
+        PlayerCharacter p = SceneManager.scene;
+        Soldier s = SceneManager.hotspots[0];
+        betweenFrames(() -> {
+            for (Soldier other : SceneManager.hotspots)
+                other.dead = other != s;
+            s.moveTo(p.x + p.width + 1, p.y);
+            s.direction = 3;
+            s.aiState = 1;
+        });
+        waitFor(() -> p.health < 400, 60);
+        waitFor(() -> !s.attacking, 60);
+        assertEquals(380, p.health);
+    }
+
     // Job 7: the cellar switch (event 4, map 0, door already open): its line shows in the left panel, FIRE advances,
     // the follow-up (65) lights the cellar and runs the next script, whose end ('5') brings the banner (38/60).
     @Test
@@ -134,6 +159,11 @@ public class PlayTest extends GameHarness
         assertEquals(60, Config.subState);
         assertFalse(game().leftPanel.visible);
         waitFor(() -> Config.sceneState == 30, 80);
+        // A line that ends in a colour code is drawn to its end.
+        TypewriterText line = new TypewriterText(0, 0, 200, 72, 0);
+        line.setText("ab$R");
+        betweenFrames(() -> line.paint(Image.createImage(200, 72).getGraphics()));
+        assertTrue(line.reachedEnd);
     }
 
     // Job 8 (and job 4's gun): LSK opens the item menu (34) with the item's name; RSK returns; selecting the gun

@@ -75,6 +75,11 @@ public class StartTest extends GameHarness
         assertTrue(game().screens[0] instanceof ConfirmDialog);
         assertTrue(game().screens[0].visible);
         assertFalse(game().screens[9].visible);
+        // A bar's maximum keeps its value above 127: half of 200 draws half the image.
+        WipeImage bar = new WipeImage(game().gauge.image, 0, 0, 100, 5, 100);
+        bar.setMax(200);
+        bar.setValue(100);
+        assertEquals(game().gauge.image.getWidth() / 2, bar.width2);
     }
 
     // Job 2: the cursor walks the six entries in order, stops at both ends, and FIRE selects the focused one.
