@@ -6,7 +6,7 @@ import static org.junit.Assert.*;
 
 public class BossTest extends GameHarness
 {
-    // Job 12: the map-3 boss patrols the edges and shoots the player, dies to FIRE hits, then its script runs.
+    // The map-3 boss patrols the edges and shoots the player, dies to FIRE hits, then its script runs.
     @Test
     public void boss2OnMap3MovesShootsDiesThenItsScriptRuns()
     {
@@ -35,7 +35,7 @@ public class BossTest extends GameHarness
         assertEquals(0, TileScroller.mapData[2][17][1]);
     }
 
-    // Job 12: the map-5 boss walks sideways and drops shots and bolts on the player, dies to FIRE hits, then its script runs.
+    // The map-5 boss walks sideways and drops shots and bolts on the player, dies to FIRE hits, then its script runs.
     @Test
     public void bossSpriteOnMap5MovesShootsDiesThenItsScriptRuns()
     {
@@ -61,7 +61,7 @@ public class BossTest extends GameHarness
         assertTrue(Camera.items[1].visible);
     }
 
-    // Job 12: the map-7 boss moves its hazard blocks and fires rings at the player, dies to FIRE hits, then its script runs.
+    // The map-7 boss moves its hazard blocks and fires rings at the player, dies to FIRE hits, then its script runs.
     @Test
     public void dialogPanelOnMap7MovesBlocksShootsDiesThenItsScriptRuns()
     {
@@ -80,7 +80,7 @@ public class BossTest extends GameHarness
         assertEquals(0, TileScroller.mapData[2][7][5]);
     }
 
-    // Job 12: the map-11 boss walks to the player and strikes him, dies to FIRE hits, then its script runs.
+    // The map-11 boss walks to the player and strikes him, dies to FIRE hits, then its script runs.
     @Test
     public void bossOnMap11ChasesStrikesDiesThenItsScriptRuns()
     {
@@ -97,7 +97,7 @@ public class BossTest extends GameHarness
         assertTrue(Camera.items[1].visible);
     }
 
-    // Job 12: the map-12 boss wanders and fires volleys at the player, dies to FIRE hits, then the stage banner runs.
+    // The map-12 boss wanders and fires volleys at the player, dies to FIRE hits, then the stage banner runs.
     @Test
     public void bossEnemyOnMap12WandersShootsDiesThenTheBannerRuns()
     {

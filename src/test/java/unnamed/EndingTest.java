@@ -6,7 +6,7 @@ import static org.junit.Assert.*;
 
 public class EndingTest extends GameHarness
 {
-    // Job 23: the escape puzzle of the last map solved and confirmed, the escape script ends in the
+    // The escape puzzle of the last map solved and confirmed, the escape script ends in the
     // closing story (38/40) and its text, and FIRE after it returns to the main menu.
     @Test
     public void lastMapsEndShowsClosingTextThenMainMenu()

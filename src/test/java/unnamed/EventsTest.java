@@ -16,7 +16,7 @@ public class EventsTest extends GameHarness
         Config.introShown = true;
     }
 
-    // Job 6: walking into the room key, the door, the guard and the drawer of map 0 runs their events:
+    // Walking into the room key, the door, the guard and the drawer of map 0 runs their events:
     // dialogue, items given and taken, flags set, cells opened.
     @Test
     public void map0EventsGiveAndTakeItemsSetFlagsAndOpenTheDoor()
@@ -62,7 +62,7 @@ public class EventsTest extends GameHarness
         assertEquals(30, Config.sceneState);
     }
 
-    // Job 9: a crate of map 2 pushed along its row moves a tile a push; at the end of its path the
+    // A crate of map 2 pushed along its row moves a tile a push; at the end of its path the
     // gate beside it opens.
     @Test
     public void pushedCrateMovesAlongItsPathAndOpensTheGate()
@@ -79,7 +79,7 @@ public class EventsTest extends GameHarness
             assertEquals(0, TileScroller.mapData[2][row][17]);
     }
 
-    // Job 10: the safe of map 0 (event 6, once the lab record is found) asks for six digits, set with
+    // The safe of map 0 (event 6, once the lab record is found) asks for six digits, set with
     // 2/8 and moved with 4/6; a wrong code says so, 853541 opens the safe.
     @Test
     public void safePasswordByKeysWrongCodeSaysSoRightCodeOpensIt()
@@ -117,7 +117,7 @@ public class EventsTest extends GameHarness
         Config.puzzleUnlocked = false;
     }
 
-    // Job 11: the puzzle door of map 2 (event 204) opens the spider picture; tiles swapped by keys until
+    // The puzzle door of map 2 (event 204) opens the spider picture; tiles swapped by keys until
     // solved, then LSK runs the escape script, which takes the player to the boss map 3.
     @Test
     public void puzzleSwappedUntilSolvedThenEscapeScriptLeadsToMap3()

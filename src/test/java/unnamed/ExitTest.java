@@ -10,7 +10,7 @@ import static org.junit.Assert.*;
 /** Exit destroys the MIDlet; the game's loop cannot go on after it, so this class has the JVM to itself. */
 public class ExitTest extends GameHarness
 {
-    // Job 22: with the music on, Exit stops the music and the MIDlet is destroyed (the emulator takes it down).
+    // With the music on, Exit stops the music and the MIDlet is destroyed (the emulator takes it down).
     @Test
     public void exitStopsTheMusicAndEndsTheMidlet() throws InterruptedException
     {

@@ -18,7 +18,7 @@ public class MapsTest extends GameHarness
         Config.introShown = true;
     }
 
-    // Job 13: the hatch of map 6 (event 607) leads to map 7: its music, its spawn with the first-visit
+    // The hatch of map 6 (event 607) leads to map 7: its music, its spawn with the first-visit
     // script, and the autosave of the map entered.
     @Test
     public void exitLoadsNextMapWithItsMusicSpawnAndAutosave() throws RecordStoreException
@@ -38,7 +38,7 @@ public class MapsTest extends GameHarness
         store.closeRecordStore();
     }
 
-    // Job 14: without a save Continue shows the empty-save screen; with one it restores the map, the
+    // Without a save Continue shows the empty-save screen; with one it restores the map, the
     // flags (and with them the opened door), the items and the health.
     @Test
     public void continueShowsEmptySaveOrRestoresMapFlagsItemsAndHealth()

@@ -17,7 +17,7 @@ public class NewGameTest extends GameHarness
         } while (Config.sceneState == 20 && game().frameCounter < f);
     }
 
-    // Job 3: New game: intro pictures and text (20), map loading (44), curtain (26), first dialogue (32),
+    // New game: intro pictures and text (20), map loading (44), curtain (26), first dialogue (32),
     // the intro fight (38/10), the goal dialogue, then play (30) on map 0.
     @Test
     public void newGameRunsIntroStoryLoadingCurtainDialogueAndFightIntoPlay()

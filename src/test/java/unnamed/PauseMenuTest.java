@@ -26,7 +26,7 @@ public class PauseMenuTest extends GameHarness
         assertSame(game().pauseButtons[entry], game().screens[4].getFocused());
     }
 
-    // Job 15: each pause-menu entry leads where it should; its screens return to the pause menu.
+    // Each pause-menu entry leads where it should; its screens return to the pause menu.
     @Test
     public void pauseMenuEntriesContinueShowOptionsHelpShopAndLeaveToMainMenu()
     {

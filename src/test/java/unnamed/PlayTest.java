@@ -42,7 +42,7 @@ public class PlayTest extends GameHarness
         assertSame(game().items[slot], game().screens[7].getFocused());
     }
 
-    // Job 4: walking on map 0: walls stop the player, the view scrolls with him, the HUD shows health and ammo.
+    // Walking on map 0: walls stop the player, the view scrolls with him, the HUD shows health and ammo.
     @Test
     public void walkingStopsAtWallsAndScrollsTheView()
     {
@@ -66,7 +66,7 @@ public class PlayTest extends GameHarness
         assertTrue(Camera.zone.offsetX > 0);
     }
 
-    // Job 5 (and job 4's baton): a soldier comes for the player and hurts him; at zero health the death screen
+    // A soldier comes for the player and hurts him; at zero health the death screen
     // (38/50) leads back to the menu; a new game after the death can be hurt again (the dying flag is cleared);
     // FIRE with the baton kills the soldier.
     @Test
@@ -92,7 +92,7 @@ public class PlayTest extends GameHarness
         playMap2();
         Soldier s2 = SceneManager.hotspots[0];
         waitFor(() -> s2.y > 240, 60);
-        // The baton (job 4's FIRE) strikes only ahead: facing right, the soldier at his left is not hit.
+        // The baton strikes only ahead: facing right, the soldier at his left is not hit.
         hold(FIRE, 8);
         assertEquals(4, s2.health);
         // Facing it, he strikes it until it dies; it hits back meanwhile.
@@ -106,7 +106,7 @@ public class PlayTest extends GameHarness
         assertTrue(SceneManager.scene.health < 400);
     }
 
-    // Job 5: a soldier striking to the left hits once per attack, and all eight floor hazards of map 2 run.
+    // A soldier striking to the left hits once per attack, and all eight floor hazards of map 2 run.
     @Test
     public void soldierStrikingLeftHitsOncePerAttack()
     {
@@ -127,7 +127,7 @@ public class PlayTest extends GameHarness
         assertEquals(380, p.health);
     }
 
-    // Job 7: the cellar switch (event 4, map 0, door already open): its line shows in the left panel, FIRE advances,
+    // The cellar switch (event 4, map 0, door already open): its line shows in the left panel, FIRE advances,
     // the follow-up (65) lights the cellar and runs the next script, whose end ('5') brings the banner (38/60).
     @Test
     public void dialogueAdvancesOnFireAndRunsItsFollowUps()
@@ -166,7 +166,7 @@ public class PlayTest extends GameHarness
         assertTrue(line.reachedEnd);
     }
 
-    // Job 8 (and job 4's gun): LSK opens the item menu (34) with the item's name; RSK returns; selecting the gun
+    // LSK opens the item menu (34) with the item's name; RSK returns; selecting the gun
     // switches to it and its shots hit the soldier and use ammo; selecting the lab notes runs their script.
     @Test
     public void itemMenuShowsItemsAndSelectingUsesThem()

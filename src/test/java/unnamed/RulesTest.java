@@ -6,7 +6,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.*;
 
-/** The rules the jobs rest on, each test starting and ending in play (state 30) on map 0. */
+/** The rules the game rests on, each test starting and ending in play (state 30) on map 0. */
 public class RulesTest extends GameHarness
 {
     @BeforeClass

@@ -66,7 +66,7 @@ public class ShopTest extends GameHarness
         }
     }
 
-    // Job 18: pause menu -> shop, descriptions follow the cursor, a buy is answered unpaid, keys and Back work again.
+    // Pause menu -> shop, descriptions follow the cursor, a buy is answered unpaid, keys and Back work again.
     @Test
     public void itemShopBuyIsAnsweredUnpaidAndTakesKeysAgain()
     {
@@ -125,7 +125,7 @@ public class ShopTest extends GameHarness
         }
     }
 
-    // Job 19: the stairs (event 2) open the story pack; unpaid the gate holds, paid the floor-terminal story goes on.
+    // The stairs (event 2) open the story pack; unpaid the gate holds, paid the floor-terminal story goes on.
     @Test
     public void storyPackGateAtStairsHoldsUnpaidAndOpensWhenPaid()
     {
@@ -155,7 +155,7 @@ public class ShopTest extends GameHarness
         Config.tier = 0;
     }
 
-    // Job 19: locker F (event 111) opens the story pack on its half-story button; paid, the locker door opens.
+    // Locker F (event 111) opens the story pack on its half-story button; paid, the locker door opens.
     @Test
     public void storyPackGateAtLockerFShowsHalfPackAndOpensWhenPaid()
     {
@@ -178,7 +178,7 @@ public class ShopTest extends GameHarness
         Config.tier = 0;
     }
 
-    // Job 20: key 0 in the puzzle opens the puzzle shop; buying the auto-solve is answered unpaid.
+    // Key 0 in the puzzle opens the puzzle shop; buying the auto-solve is answered unpaid.
     @Test
     public void puzzleShopAutoSolveIsAnsweredUnpaid()
     {

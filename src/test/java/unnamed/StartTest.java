@@ -33,7 +33,7 @@ public class StartTest extends GameHarness
         return LogoCanvas.gameCanvas.music.player.getState();
     }
 
-    // Job 21: each download link on the notice screen asks the phone (here MicroEmulator, which answers that
+    // Each download link on the notice screen asks the phone (here MicroEmulator, which answers that
     // the MIDlet need not exit) to open its own address, and the game stays on the notice screen.
     @Test
     public void atStartDownloadLinksAskThePhoneToOpenTheirAddresses()
@@ -60,7 +60,7 @@ public class StartTest extends GameHarness
         assertEquals(9, game().currentPanel);
     }
 
-    // Job 1: sound prompt (answered "no": muted, music not started), gauge, notice screen, then the main menu.
+    // Sound prompt (answered "no": muted, music not started), gauge, notice screen, then the main menu.
     @Test
     public void atStartPromptGaugeAndNoticeLeadToTheMainMenu()
     {
@@ -82,7 +82,7 @@ public class StartTest extends GameHarness
         assertEquals(game().gauge.image.getWidth() / 2, bar.width2);
     }
 
-    // Job 2: the cursor walks the six entries in order, stops at both ends, and FIRE selects the focused one.
+    // The cursor walks the six entries in order, stops at both ends, and FIRE selects the focused one.
     @Test
     public void mainMenuCursorMovesThroughAllEntriesAndSelects()
     {
@@ -111,7 +111,7 @@ public class StartTest extends GameHarness
         assertSame(b[2], menu.getFocused());
     }
 
-    // Job 16: Options -> Open starts the music (soundOn false = not muted), Options -> Close stops it.
+    // Options -> Open starts the music (soundOn false = not muted), Options -> Close stops it.
     @Test
     public void optionsTurnMusicOnAndOff()
     {
@@ -134,7 +134,7 @@ public class StartTest extends GameHarness
         assertNotEquals(400, musicState());
     }
 
-    // Job 17: Help scrolls its text within bounds and RSK returns; About shows and RSK returns.
+    // Help scrolls its text within bounds and RSK returns; About shows and RSK returns.
     @Test
     public void helpScrollsWithinItsTextAndAboutShowsThenBothReturnToTheMenu()
     {
