@@ -55,104 +55,104 @@ public final class BossEnemy extends Bounds implements Focusable {
     public boolean dead;
     public boolean hurt;
 
-    private Focusable parent;
+    private Focusable next;
     public Image sprite;
 
     public BossEnemy() {
         // Sprite sheet regions: {unused, x, y, width, height}
         this.frameRects = new short[][]{
-                new short[]{0, (short) 308, (short) 89, (short) 48, (short) 24},
-                new short[]{0, (short) 282, (short) 89, (short) 26, (short) 23},
-                new short[]{0, (short) 250, (short) 89, (short) 32, (short) 24},
-                new short[]{0, (short) 322, (short) 65, (short) 32, (short) 24},
-                new short[]{0, (short) 286, (short) 65, (short) 33, (short) 24},
-                new short[]{0, (short) 258, (short) 65, (short) 21, (short) 24},
-                new short[]{0, (short) 217, (short) 89, (short) 33, (short) 21},
-                new short[]{0, (short) 199, (short) 76, (short) 18, (short) 20},
-                new short[]{0, (short) 169, (short) 76, (short) 30, (short) 21},
-                new short[]{0, (short) 228, (short) 65, (short) 29, (short) 24},
-                new short[]{0, (short) 207, (short) 51, (short) 21, (short) 24},
-                new short[]{0, (short) 188, (short) 51, (short) 19, (short) 24},
-                new short[]{0, (short) 163, (short) 52, (short) 25, (short) 24},
-                new short[]{0, (short) 148, (short) 76, (short) 21, (short) 22},
-                new short[]{0, (short) 135, (short) 76, (short) 13, (short) 22},
-                new short[]{0, (short) 118, (short) 77, (short) 17, (short) 24},
-                new short[]{0, (short) 120, (short) 104, (short) 31, (short) 9},
-                new short[]{0, (short) 88, (short) 107, (short) 31, (short) 5},
-                new short[]{0, (short) 93, (short) 83, (short) 25, (short) 23},
-                new short[]{0, (short) 76, (short) 83, (short) 16, (short) 23},
-                new short[]{0, (short) 83, (short) 59, (short) 26, (short) 24},
-                new short[]{0, (short) 110, (short) 53, (short) 26, (short) 24},
-                new short[]{0, (short) 136, (short) 52, (short) 27, (short) 24},
-                new short[]{0, (short) 60, (short) 80, (short) 16, (short) 25},
-                new short[]{0, (short) 55, (short) 56, (short) 27, (short) 24},
-                new short[]{0, (short) 41, (short) 80, (short) 19, (short) 23},
-                new short[]{0, (short) 25, (short) 80, (short) 16, (short) 25},
-                new short[]{0, (short) 0, (short) 80, (short) 25, (short) 24},
-                new short[]{0, (short) 0, (short) 107, (short) 28, (short) 6},
-                new short[]{0, (short) 29, (short) 56, (short) 26, (short) 24},
-                new short[]{0, (short) 0, (short) 56, (short) 29, (short) 24},
-                new short[]{0, (short) 319, (short) 30, (short) 33, (short) 35},
-                new short[]{0, (short) 276, (short) 57, (short) 16, (short) 8},
-                new short[]{0, (short) 268, (short) 49, (short) 8, (short) 16},
-                new short[]{0, (short) 260, (short) 49, (short) 8, (short) 16},
-                new short[]{0, (short) 260, (short) 30, (short) 31, (short) 17},
-                new short[]{0, (short) 227, (short) 30, (short) 33, (short) 35},
-                new short[]{0, (short) 194, (short) 30, (short) 33, (short) 21},
-                new short[]{0, (short) 176, (short) 30, (short) 18, (short) 20},
-                new short[]{0, (short) 146, (short) 30, (short) 30, (short) 21},
-                new short[]{0, (short) 125, (short) 30, (short) 21, (short) 22},
-                new short[]{0, (short) 112, (short) 30, (short) 13, (short) 22},
-                new short[]{0, (short) 95, (short) 30, (short) 17, (short) 24},
-                new short[]{0, (short) 80, (short) 30, (short) 15, (short) 29},
-                new short[]{0, (short) 63, (short) 30, (short) 16, (short) 24},
-                new short[]{0, (short) 47, (short) 30, (short) 16, (short) 24},
-                new short[]{0, (short) 32, (short) 30, (short) 15, (short) 23},
-                new short[]{0, (short) 16, (short) 30, (short) 16, (short) 23},
-                new short[]{0, (short) 0, (short) 30, (short) 16, (short) 24},
-                new short[]{0, (short) 293, (short) 30, (short) 25, (short) 31},
-                new short[]{0, (short) 276, (short) 49, (short) 16, (short) 8},
-                new short[]{0, (short) 306, (short) 6, (short) 48, (short) 24},
-                new short[]{0, (short) 273, (short) 6, (short) 33, (short) 24},
-                new short[]{0, (short) 252, (short) 6, (short) 21, (short) 24},
-                new short[]{0, (short) 223, (short) 6, (short) 29, (short) 24},
-                new short[]{0, (short) 202, (short) 6, (short) 21, (short) 24},
-                new short[]{0, (short) 183, (short) 6, (short) 19, (short) 24},
-                new short[]{0, (short) 158, (short) 6, (short) 25, (short) 24},
-                new short[]{0, (short) 131, (short) 6, (short) 27, (short) 24},
-                new short[]{0, (short) 104, (short) 6, (short) 27, (short) 24},
-                new short[]{0, (short) 77, (short) 6, (short) 27, (short) 24},
-                new short[]{0, (short) 52, (short) 6, (short) 25, (short) 24},
-                new short[]{0, (short) 27, (short) 6, (short) 25, (short) 24},
-                new short[]{0, (short) 0, (short) 6, (short) 27, (short) 24},
-                new short[]{0, (short) 304, (short) 0, (short) 16, (short) 6},
-                new short[]{0, (short) 290, (short) 0, (short) 14, (short) 6},
-                new short[]{0, (short) 274, (short) 0, (short) 16, (short) 6},
-                new short[]{0, (short) 259, (short) 0, (short) 15, (short) 6},
-                new short[]{0, (short) 250, (short) 0, (short) 9, (short) 6},
-                new short[]{0, (short) 236, (short) 0, (short) 14, (short) 6},
-                new short[]{0, (short) 227, (short) 0, (short) 9, (short) 6},
-                new short[]{0, (short) 216, (short) 0, (short) 11, (short) 6},
-                new short[]{0, (short) 203, (short) 0, (short) 13, (short) 6},
-                new short[]{0, (short) 192, (short) 0, (short) 11, (short) 6},
-                new short[]{0, (short) 183, (short) 0, (short) 9, (short) 6},
-                new short[]{0, (short) 155, (short) 0, (short) 28, (short) 6},
-                new short[]{0, (short) 148, (short) 0, (short) 7, (short) 6},
-                new short[]{0, (short) 132, (short) 0, (short) 16, (short) 6},
-                new short[]{0, (short) 116, (short) 0, (short) 16, (short) 6},
-                new short[]{0, (short) 102, (short) 0, (short) 14, (short) 6},
-                new short[]{0, (short) 86, (short) 0, (short) 16, (short) 6},
-                new short[]{0, (short) 71, (short) 0, (short) 15, (short) 6},
-                new short[]{0, (short) 61, (short) 0, (short) 10, (short) 6},
-                new short[]{0, (short) 45, (short) 0, (short) 16, (short) 6},
-                new short[]{0, (short) 36, (short) 0, (short) 9, (short) 6},
-                new short[]{0, (short) 27, (short) 0, (short) 9, (short) 6},
-                new short[]{0, (short) 18, (short) 0, (short) 9, (short) 6},
-                new short[]{0, (short) 9, (short) 0, (short) 9, (short) 6},
-                new short[]{0, (short) 0, (short) 0, (short) 9, (short) 6},
-                new short[]{0, (short) 180, (short) 98, (short) 36, (short) 15},
-                new short[]{0, (short) 152, (short) 102, (short) 28, (short) 11},
-                new short[]{0, (short) 336, (short) 0, (short) 7, (short) 6}
+                new short[]{0, 308, 89, 48, 24},
+                new short[]{0, 282, 89, 26, 23},
+                new short[]{0, 250, 89, 32, 24},
+                new short[]{0, 322, 65, 32, 24},
+                new short[]{0, 286, 65, 33, 24},
+                new short[]{0, 258, 65, 21, 24},
+                new short[]{0, 217, 89, 33, 21},
+                new short[]{0, 199, 76, 18, 20},
+                new short[]{0, 169, 76, 30, 21},
+                new short[]{0, 228, 65, 29, 24},
+                new short[]{0, 207, 51, 21, 24},
+                new short[]{0, 188, 51, 19, 24},
+                new short[]{0, 163, 52, 25, 24},
+                new short[]{0, 148, 76, 21, 22},
+                new short[]{0, 135, 76, 13, 22},
+                new short[]{0, 118, 77, 17, 24},
+                new short[]{0, 120, 104, 31, 9},
+                new short[]{0, 88, 107, 31, 5},
+                new short[]{0, 93, 83, 25, 23},
+                new short[]{0, 76, 83, 16, 23},
+                new short[]{0, 83, 59, 26, 24},
+                new short[]{0, 110, 53, 26, 24},
+                new short[]{0, 136, 52, 27, 24},
+                new short[]{0, 60, 80, 16, 25},
+                new short[]{0, 55, 56, 27, 24},
+                new short[]{0, 41, 80, 19, 23},
+                new short[]{0, 25, 80, 16, 25},
+                new short[]{0, 0, 80, 25, 24},
+                new short[]{0, 0, 107, 28, 6},
+                new short[]{0, 29, 56, 26, 24},
+                new short[]{0, 0, 56, 29, 24},
+                new short[]{0, 319, 30, 33, 35},
+                new short[]{0, 276, 57, 16, 8},
+                new short[]{0, 268, 49, 8, 16},
+                new short[]{0, 260, 49, 8, 16},
+                new short[]{0, 260, 30, 31, 17},
+                new short[]{0, 227, 30, 33, 35},
+                new short[]{0, 194, 30, 33, 21},
+                new short[]{0, 176, 30, 18, 20},
+                new short[]{0, 146, 30, 30, 21},
+                new short[]{0, 125, 30, 21, 22},
+                new short[]{0, 112, 30, 13, 22},
+                new short[]{0, 95, 30, 17, 24},
+                new short[]{0, 80, 30, 15, 29},
+                new short[]{0, 63, 30, 16, 24},
+                new short[]{0, 47, 30, 16, 24},
+                new short[]{0, 32, 30, 15, 23},
+                new short[]{0, 16, 30, 16, 23},
+                new short[]{0, 0, 30, 16, 24},
+                new short[]{0, 293, 30, 25, 31},
+                new short[]{0, 276, 49, 16, 8},
+                new short[]{0, 306, 6, 48, 24},
+                new short[]{0, 273, 6, 33, 24},
+                new short[]{0, 252, 6, 21, 24},
+                new short[]{0, 223, 6, 29, 24},
+                new short[]{0, 202, 6, 21, 24},
+                new short[]{0, 183, 6, 19, 24},
+                new short[]{0, 158, 6, 25, 24},
+                new short[]{0, 131, 6, 27, 24},
+                new short[]{0, 104, 6, 27, 24},
+                new short[]{0, 77, 6, 27, 24},
+                new short[]{0, 52, 6, 25, 24},
+                new short[]{0, 27, 6, 25, 24},
+                new short[]{0, 0, 6, 27, 24},
+                new short[]{0, 304, 0, 16, 6},
+                new short[]{0, 290, 0, 14, 6},
+                new short[]{0, 274, 0, 16, 6},
+                new short[]{0, 259, 0, 15, 6},
+                new short[]{0, 250, 0, 9, 6},
+                new short[]{0, 236, 0, 14, 6},
+                new short[]{0, 227, 0, 9, 6},
+                new short[]{0, 216, 0, 11, 6},
+                new short[]{0, 203, 0, 13, 6},
+                new short[]{0, 192, 0, 11, 6},
+                new short[]{0, 183, 0, 9, 6},
+                new short[]{0, 155, 0, 28, 6},
+                new short[]{0, 148, 0, 7, 6},
+                new short[]{0, 132, 0, 16, 6},
+                new short[]{0, 116, 0, 16, 6},
+                new short[]{0, 102, 0, 14, 6},
+                new short[]{0, 86, 0, 16, 6},
+                new short[]{0, 71, 0, 15, 6},
+                new short[]{0, 61, 0, 10, 6},
+                new short[]{0, 45, 0, 16, 6},
+                new short[]{0, 36, 0, 9, 6},
+                new short[]{0, 27, 0, 9, 6},
+                new short[]{0, 18, 0, 9, 6},
+                new short[]{0, 9, 0, 9, 6},
+                new short[]{0, 0, 0, 9, 6},
+                new short[]{0, 180, 98, 36, 15},
+                new short[]{0, 152, 102, 28, 11},
+                new short[]{0, 336, 0, 7, 6}
         };
 
         // Composite frames: rows from index 2 on are {region, unused, offsetX, offsetY}
@@ -548,7 +548,7 @@ public final class BossEnemy extends Bounds implements Focusable {
     }
 
     public final Focusable getNext() {
-        return this.parent;
+        return this.next;
     }
 
     public final int getValue() {
@@ -565,7 +565,7 @@ public final class BossEnemy extends Bounds implements Focusable {
     }
 
     public final void setNext(Focusable next) {
-        this.parent = next;
+        this.next = next;
     }
 
     private void startAttack() {
@@ -777,8 +777,7 @@ public final class BossEnemy extends Bounds implements Focusable {
             // order, on every update.
             for (int i = 0; i < this.shots.length; ++i) {
                 if (this.shots[i][0] != 0) {
-                    int[] shot = this.shots[i];
-                    ++shot[1];
+                    ++this.shots[i][1];
                     if (this.shots[i][1] >= this.animTable[16].length) {
                         this.shots[i][1] = 0;
                     }
@@ -796,10 +795,8 @@ public final class BossEnemy extends Bounds implements Focusable {
                                 (this.shots[i][4] - this.shots[i][2]) * (this.shots[i][4] - this.shots[i][2]) +
                                         (this.shots[i][5] - this.shots[i][3]) * (this.shots[i][5] - this.shots[i][3])
                         )));
-                        shot = this.shots[i];
-                        shot[2] += 7 * (this.shots[i][4] - this.shots[i][2]) / dist;
-                        shot = this.shots[i];
-                        shot[3] += 7 * (this.shots[i][5] - this.shots[i][3]) / dist;
+                        this.shots[i][2] += 7 * (this.shots[i][4] - this.shots[i][2]) / dist;
+                        this.shots[i][3] += 7 * (this.shots[i][5] - this.shots[i][3]) / dist;
                     }
 
                     // Shots are freed once they leave x 16 to 224 or y 32 to 282. Since the target

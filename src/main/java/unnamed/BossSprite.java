@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Image;
  * while it is selected.
  */
 public final class BossSprite extends Bounds implements Focusable {
-    private Focusable parent;
+    private Focusable next;
     public boolean showHealth;
     public int[] shot;
     public Image image;
@@ -54,7 +54,7 @@ public final class BossSprite extends Bounds implements Focusable {
      * Bolt layout: [0] active flag, [1] frame in sequences[2], [2..3] position, [4..5] target
      * point.
      */
-    private void updateBolt() {
+    private void fireBolt() {
         bolt[0] = 1;
         bolt[1] = GameState.randomIndex(4);
         bolt[2] = x;
@@ -150,7 +150,7 @@ public final class BossSprite extends Bounds implements Focusable {
     }
 
     public final Focusable getNext() {
-        return parent;
+        return next;
     }
     
     public final int getValue() {
@@ -162,12 +162,12 @@ public final class BossSprite extends Bounds implements Focusable {
         }
     }
     
-    public final void setSelected(boolean b) {
-        showHealth = b;
+    public final void setSelected(boolean selected) {
+        showHealth = selected;
     }
     
     public final void setNext(Focusable focus) {
-        parent = focus;
+        next = focus;
     }
 
     public BossSprite() {
@@ -244,8 +244,8 @@ public final class BossSprite extends Bounds implements Focusable {
         frame = 0;
     }
 
-    public final void handleKey(int i) {
-        health-=i;
+    public final void handleKey(int damage) {
+        health-=damage;
         if (health<=0) {
             y+=48;
             die();
@@ -284,7 +284,7 @@ public final class BossSprite extends Bounds implements Focusable {
             // Every multiple of 128 is also one of 64, so a bolt takes that slot. Shots fall on
             // the multiples of 64 in between.
             if (tick%128==0) {
-                updateBolt();
+                fireBolt();
             } else if (tick%64==0) {
                 spawnShot();
             }
