@@ -11,10 +11,10 @@ import javax.microedition.lcdui.Image;
  * paint(), because the projectile array is allocated only there.
  */
 public final class Boss2 extends Bounds implements Focusable {
-   private Focusable host;
+   private Focusable next;
    public int health;
    // Projectile: [0] active flag, [1] animation step, [2..3] position, [4..5] aim point
-   public int[] state;
+   public int[] projectile;
    /**
     * Set to 0 on arriving at y=288, 1 at x=8, 2 at y=32 and 3 at x=232, so it tells which edge the
     * boss is on. Patrol, dash and projectile spawn all branch on it.
@@ -1048,13 +1048,12 @@ public final class Boss2 extends Bounds implements Focusable {
     * Leaves the boss active and on the top edge facing 2, with no projectile and no guide line.
     */
    public final void init() {
-      this.state = new int[6];
+      this.projectile = new int[6];
 
       try {
          // On failure the error is only printed, and sprite keeps whatever value it had before.
          this.sprite = Image.createImage("/boss/boss1.png");
       } catch (IOException e) {
-         IOException cause = e;
          e.printStackTrace();
       }
 
@@ -1086,10 +1085,10 @@ public final class Boss2 extends Bounds implements Focusable {
    }
 
    // Launches the projectile from beside the boss and aims it past the player
-   private void updateTarget() {
+   private void launchProjectile() {
       // The start step indexes sequence 16, which has four steps.
-      this.state[0] = 1;
-      this.state[1] = GameState.randomIndex(4);
+      this.projectile[0] = 1;
+      this.projectile[1] = GameState.randomIndex(4);
       // The projectile spawns 32 px from the boss toward the inside of the arena: above it on
       // facing 0, right on 1, below on 2, left on 3.
       switch(this.facing) {
@@ -1097,50 +1096,50 @@ public final class Boss2 extends Bounds implements Focusable {
          // Keeps the spawn x away from the side walls. An x at or below 8 becomes 32, and an x at
          // or above 222 becomes 222.
          if (this.x <= 8) {
-            this.state[2] = 32;
+            this.projectile[2] = 32;
          } else if (this.x >= 222) {
-            this.state[2] = 222;
+            this.projectile[2] = 222;
          } else {
-            this.state[2] = this.x;
+            this.projectile[2] = this.x;
          }
 
-         this.state[3] = this.y - 32;
+         this.projectile[3] = this.y - 32;
          break;
       case 1:
-         this.state[2] = this.x + 32;
-         this.state[3] = this.y;
+         this.projectile[2] = this.x + 32;
+         this.projectile[3] = this.y;
          break;
       case 2:
          if (this.x <= 8) {
-            this.state[2] = 32;
+            this.projectile[2] = 32;
          } else if (this.x >= 222) {
-            this.state[2] = 222;
+            this.projectile[2] = 222;
          } else {
-            this.state[2] = this.x;
+            this.projectile[2] = this.x;
          }
 
-         this.state[3] = this.y + 32;
+         this.projectile[3] = this.y + 32;
          break;
       case 3:
-         this.state[2] = this.x - 32;
-         this.state[3] = this.y;
+         this.projectile[2] = this.x - 32;
+         this.projectile[3] = this.y;
       }
 
       // When the boss sits exactly on the player's position, or the spawn point on the player's
       // reference point, the player takes 10 damage directly. The aim point then keeps its
       // previous value.
-      if (this.x == SceneManager.scene.x && this.y == SceneManager.scene.y || this.state[2] == SceneManager.scene.x + 8 && this.state[3] == SceneManager.scene.y - 20) {
+      if (this.x == SceneManager.scene.x && this.y == SceneManager.scene.y || this.projectile[2] == SceneManager.scene.x + 8 && this.projectile[3] == SceneManager.scene.y - 20) {
          SceneManager.scene.handleKey(10);
       } else {
          // This is the length of the vector from the spawn point to the player's reference point
          // (scene.x + 8, scene.y - 20), taken through FixedMath's square root.
-         int distance = FixedMath.toInt(FixedMath.sqrtAuto(FixedMath.toFixed((SceneManager.scene.x + 8 - this.state[2]) * (SceneManager.scene.x + 8 - this.state[2]) + (SceneManager.scene.y - 20 - this.state[3]) * (SceneManager.scene.y - 20 - this.state[3]))));
+         int distance = FixedMath.toInt(FixedMath.sqrtAuto(FixedMath.toFixed((SceneManager.scene.x + 8 - this.projectile[2]) * (SceneManager.scene.x + 8 - this.projectile[2]) + (SceneManager.scene.y - 20 - this.projectile[3]) * (SceneManager.scene.y - 20 - this.projectile[3]))));
          // The aim point is pushed 320 px along the line through the player, so the projectile
          // flies past the player and leaves the bounds before reaching it. For example, from
          // (100,100) with the player point at (103,104), the distance is 5 and the aim is
          // (100+192, 100+256) = (292,356).
-         this.state[4] = 320 * (SceneManager.scene.x + 8 - this.state[2]) / distance + this.state[2];
-         this.state[5] = 320 * (SceneManager.scene.y - 20 - this.state[3]) / distance + this.state[3];
+         this.projectile[4] = 320 * (SceneManager.scene.x + 8 - this.projectile[2]) / distance + this.projectile[2];
+         this.projectile[5] = 320 * (SceneManager.scene.y - 20 - this.projectile[3]) / distance + this.projectile[3];
       }
 
    }
@@ -1245,10 +1244,10 @@ public final class Boss2 extends Bounds implements Focusable {
             }
          }
 
-         if (this.state[0] != 0) {
-            // The projectile animation uses sequence 16, at step state[1].
-            for(int i = 2; i < this.frames[this.sequences[16][this.state[1]][0]].length; ++i) {
-               g.drawRegion(this.sprite, this.regions[this.frames[this.sequences[16][this.state[1]][0]][i][0]][1], this.regions[this.frames[this.sequences[16][this.state[1]][0]][i][0]][2], this.regions[this.frames[this.sequences[16][this.state[1]][0]][i][0]][3], this.regions[this.frames[this.sequences[16][this.state[1]][0]][i][0]][4], 0, this.state[2] + this.frames[this.sequences[16][this.state[1]][0]][i][2] - Camera.zone.offsetX, this.state[3] + this.frames[this.sequences[16][this.state[1]][0]][i][3] - Camera.zone.offsetY, 20);
+         if (this.projectile[0] != 0) {
+            // The projectile animation uses sequence 16, at step projectile[1].
+            for(int i = 2; i < this.frames[this.sequences[16][this.projectile[1]][0]].length; ++i) {
+               g.drawRegion(this.sprite, this.regions[this.frames[this.sequences[16][this.projectile[1]][0]][i][0]][1], this.regions[this.frames[this.sequences[16][this.projectile[1]][0]][i][0]][2], this.regions[this.frames[this.sequences[16][this.projectile[1]][0]][i][0]][3], this.regions[this.frames[this.sequences[16][this.projectile[1]][0]][i][0]][4], 0, this.projectile[2] + this.frames[this.sequences[16][this.projectile[1]][0]][i][2] - Camera.zone.offsetX, this.projectile[3] + this.frames[this.sequences[16][this.projectile[1]][0]][i][3] - Camera.zone.offsetY, 20);
             }
          }
 
@@ -1277,7 +1276,7 @@ public final class Boss2 extends Bounds implements Focusable {
    }
 
    public final Focusable getNext() {
-      return this.host;
+      return this.next;
    }
 
    /**
@@ -1307,14 +1306,14 @@ public final class Boss2 extends Bounds implements Focusable {
    }
 
    public final void setNext(Focusable next) {
-      this.host = next;
+      this.next = next;
    }
 
    /**
     * Starts a dash: update() moves the boss 12 px per tick while ready is false. The guide line is
     * erased first.
     */
-   private void clearTarget() {
+   private void startDash() {
       this.ready = false;
       this.targetY = this.targetX = 0;
    }
@@ -1463,7 +1462,7 @@ public final class Boss2 extends Bounds implements Focusable {
          // multiples of 64, so during one pause the other kind's offsets can never match.
          if (this.paused) {
             if (this.tick - this.moveTick == 30) {
-               this.clearTarget();
+               this.startDash();
             }
 
             if (this.tick - this.moveTick == 60) {
@@ -1472,7 +1471,7 @@ public final class Boss2 extends Bounds implements Focusable {
             }
 
             if (this.tick - this.pauseTick == 10) {
-               this.updateTarget();
+               this.launchProjectile();
             }
 
             if (this.tick - this.pauseTick == 20) {
@@ -1506,31 +1505,31 @@ public final class Boss2 extends Bounds implements Focusable {
 
       // This runs even while the boss is inactive, but paint() shows the projectile only while
       // active.
-      if (this.state[0] != 0) {
+      if (this.projectile[0] != 0) {
          // The projectile animation steps every tick, wrapping after the four steps of sequence
          // 16.
-         ++this.state[1];
-         if (this.state[1] >= this.sequences[16].length) {
-            this.state[1] = 0;
+         ++this.projectile[1];
+         if (this.projectile[1] >= this.sequences[16].length) {
+            this.projectile[1] = 0;
          }
 
          // When the scene's isInside reports the projectile's position, the player takes 10
          // damage and the projectile is spent.
-         if (SceneManager.scene.isInside(this.state[2], this.state[3])) {
+         if (SceneManager.scene.isInside(this.projectile[2], this.projectile[3])) {
             SceneManager.scene.handleKey(10);
-            this.state[0] = 0;
+            this.projectile[0] = 0;
          } else {
             // Moves about 4 px per tick toward the aim point, truncated per axis. From (100,100)
             // toward (292,356), the distance is 320 and the step is (768/320, 1024/320) = (2, 3).
-            int distance = FixedMath.toInt(FixedMath.sqrtAuto(FixedMath.toFixed((this.state[4] - this.state[2]) * (this.state[4] - this.state[2]) + (this.state[5] - this.state[3]) * (this.state[5] - this.state[3]))));
-            this.state[2] += 4 * (this.state[4] - this.state[2]) / distance;
-            this.state[3] += 4 * (this.state[5] - this.state[3]) / distance;
+            int distance = FixedMath.toInt(FixedMath.sqrtAuto(FixedMath.toFixed((this.projectile[4] - this.projectile[2]) * (this.projectile[4] - this.projectile[2]) + (this.projectile[5] - this.projectile[3]) * (this.projectile[5] - this.projectile[3]))));
+            this.projectile[2] += 4 * (this.projectile[4] - this.projectile[2]) / distance;
+            this.projectile[3] += 4 * (this.projectile[5] - this.projectile[3]) / distance;
          }
 
          // The projectile is spent once it leaves x 16..224 or y 32..282. It normally does so long
          // before reaching its aim point 320 px away.
-         if (this.state[2] < 16 || this.state[2] > 224 || this.state[3] < 32 || this.state[3] > 282) {
-            this.state[0] = 0;
+         if (this.projectile[2] < 16 || this.projectile[2] > 224 || this.projectile[3] < 32 || this.projectile[3] > 282) {
+            this.projectile[0] = 0;
          }
 
       }

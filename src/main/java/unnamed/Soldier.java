@@ -17,14 +17,14 @@ public final class Soldier extends Element implements Focusable {
     public boolean healthVisible;
     public boolean dead;
     public boolean attacking;
-    public boolean patrolling;
+    public boolean hurt;
     public boolean frameEnded;
     /**
      * 0 idle, 1 chasing, 3 wandering; update handles no other value.
      */
     public byte aiState;
 
-    public Focusable parent;
+    public Focusable next;
 
     /**
      * Counts wander ticks from 0 up to 16.
@@ -1274,7 +1274,7 @@ public final class Soldier extends Element implements Focusable {
 
     @Override
     public final Focusable getNext() {
-        return parent;
+        return next;
     }
 
     /**
@@ -1298,7 +1298,7 @@ public final class Soldier extends Element implements Focusable {
 
     @Override
     public final void setNext(Focusable next) {
-        parent = next;
+        this.next = next;
     }
 
     /**
@@ -1312,14 +1312,14 @@ public final class Soldier extends Element implements Focusable {
                 width3 = 0;
                 height3 = 0;
                 attacking = false;
-                patrolling = false;
+                hurt = false;
             // width3 and height3 are the per-tick step in px that tryStep uses along x and y.
             case 1:
                 // Walking
                 width3 = 1;
                 height3 = 1;
                 attacking = false;
-                patrolling = false;
+                hurt = false;
                 break;
 
             case 2:
@@ -1327,11 +1327,11 @@ public final class Soldier extends Element implements Focusable {
                 attacking = true;
                 break;
 
-            // Hurt reuses the patrolling flag; update ends it when the frames wrap.
+            // update ends hurt when the frames wrap.
             case 3:
                 // Hurt
                 attacking = false;
-                patrolling = true;
+                hurt = true;
                 break;
 
             // Dying is the only animation that holds its last frame instead of looping.
@@ -1339,7 +1339,7 @@ public final class Soldier extends Element implements Focusable {
                 // Dying
                 dead = true;
                 attacking = false;
-                patrolling = false;
+                hurt = false;
                 break;
         }
         this.animation = animation;
@@ -1371,10 +1371,10 @@ public final class Soldier extends Element implements Focusable {
                 frameEnded = true;
             }
         }
-        // patrolling is set only by the hurt animation. While it or attacking is set, the AI below
+        // hurt is set only by the hurt animation. While it or attacking is set, the AI below
         // is skipped. When the animation ends, aimAtPlayer picks between chasing and standing and
         // also turns the soldier.
-        if (patrolling) {
+        if (hurt) {
             if (frameEnded) {
                 if (aimAtPlayer()) {
                     aiState = 1;
@@ -1765,16 +1765,16 @@ public final class Soldier extends Element implements Focusable {
             }
         }
         // Draw overlay-tiles on top of soldier
-        int collisionTileX, collisionTileY;
+        int startTx, startTy;
         // Tiles whose overlay layer mapData[3] is set are redrawn from layers 0 and 1 over the
         // soldier, so this pass must run after the sprite, bar and marker. The window is 3 columns
         // by 2 rows: the row of y and the one above it. It starts one column further left when x
         // lies in the first 9 px of its tile (x % tileSize <= 8). Near the top or left map edge
         // the window can reach index -1.
-        collisionTileY = (y >>> TileScroller.tileShift) - 1;
-        collisionTileX = x % TileScroller.tileSize <= 8 ? (x >>> TileScroller.tileShift) - 1 : x >>> TileScroller.tileShift;
-        for (int ty = collisionTileY; ty < collisionTileY + 2; ty++) {
-            for (int tx = collisionTileX; tx < collisionTileX + 3; tx++) {
+        startTy = (y >>> TileScroller.tileShift) - 1;
+        startTx = x % TileScroller.tileSize <= 8 ? (x >>> TileScroller.tileShift) - 1 : x >>> TileScroller.tileShift;
+        for (int ty = startTy; ty < startTy + 2; ty++) {
+            for (int tx = startTx; tx < startTx + 3; tx++) {
                 // Overlay layer set for this tile
                 if (TileScroller.mapData[3][ty][tx] != 0) {
                     g.drawImage(TileScroller.tileImages[TileScroller.mapData[0][ty][tx]], (tx << TileScroller.tileShift) - Camera.zone.offsetX,
