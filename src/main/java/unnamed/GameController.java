@@ -102,8 +102,8 @@ public final class GameController {
       try {
          this.gaugeLogoImage = Image.createImage("/logo/logogauge.png");
          this.gaugeLogoImage2 = Image.createImage("/logo/logogauge2.png");
-      } catch (IOException var3) {
-         var3.printStackTrace();
+      } catch (IOException e) {
+         e.printStackTrace();
       }
 
       // Centred horizontally, and placed at 270/320 of the screen height (y 270 on a 320 px
@@ -124,19 +124,19 @@ public final class GameController {
          // Icons load from the files 0.png to 24.png. Right-panel script words index this array.
          this.smallIcons = new Image[25];
 
-         for (int var1 = 0; var1 < this.smallIcons.length; var1++) {
-            this.smallIcons[var1] = Image.createImage(new StringBuffer().append("/smallicon/").append(var1).append(".png").toString());
+         for (int i = 0; i < this.smallIcons.length; i++) {
+            this.smallIcons[i] = Image.createImage(new StringBuffer().append("/smallicon/").append(i).append(".png").toString());
          }
 
-         Image var14 = Image.createImage("/cartersui/backimage3.png");
+         Image sheet = Image.createImage("/cartersui/backimage3.png");
          // The number of whole 16 px tiles across the screen, for example 15 for a 240 px width.
-         int var2 = GameState.screenWidth >>> 4;
-         this.menuTopBar = buildBar(var14, var2, 0);
-         this.menuMiddleBar = buildBar(var14, var2, 1);
-         this.menuBottomBar = buildBar(var14, var2, 2);
-         this.panelTopBar = buildBar(var14, 8, 0);
-         this.panelMiddleBar = buildBar(var14, 8, 1);
-         this.panelBottomBar = buildBar(var14, 8, 2);
+         int tiles = GameState.screenWidth >>> 4;
+         this.menuTopBar = buildBar(sheet, tiles, 0);
+         this.menuMiddleBar = buildBar(sheet, tiles, 1);
+         this.menuBottomBar = buildBar(sheet, tiles, 2);
+         this.panelTopBar = buildBar(sheet, 8, 0);
+         this.panelMiddleBar = buildBar(sheet, 8, 1);
+         this.panelBottomBar = buildBar(sheet, 8, 2);
          this.virusTheoryImage = Image.createImage("/cartersui/virustheory.png");
          this.aboutImage = Image.createImage("/cartersui/about.png");
          this.helpImage = Image.createImage("/cartersui/help.png");
@@ -154,8 +154,8 @@ public final class GameController {
          this.updateImage = Image.createImage("/cartersui/update.png");
          this.gun1Image = Image.createImage("/cartersui/gun1.png");
          this.gun2Image = Image.createImage("/cartersui/gun2.png");
-      } catch (IOException var15) {
-         var15.printStackTrace();
+      } catch (IOException e) {
+         e.printStackTrace();
       }
 
       // The screens array is larger in the full version. Indices 8, 10 and 11 are filled only when
@@ -172,8 +172,8 @@ public final class GameController {
       this.mainMenuButtons[5] = new ExitMenu();
       this.screens[0] = new ConfirmDialog();
 
-      for (int var11 = 0; var11 < this.mainMenuButtons.length; var11++) {
-         this.screens[0].addNode(this.mainMenuButtons[var11]);
+      for (int i = 0; i < this.mainMenuButtons.length; i++) {
+         this.screens[0].addNode(this.mainMenuButtons[i]);
       }
 
       this.screens[0].listener = this.menuCursor;
@@ -188,8 +188,8 @@ public final class GameController {
       this.musicButtons[1] = new CloseButton();
       this.screens[1] = new MusicScreen();
 
-      for (int var12 = 0; var12 < this.musicButtons.length; var12++) {
-         this.screens[1].addNode(this.musicButtons[var12]);
+      for (int i = 0; i < this.musicButtons.length; i++) {
+         this.screens[1].addNode(this.musicButtons[i]);
       }
 
       this.screens[1].listener = this.menuCursor;
@@ -211,8 +211,8 @@ public final class GameController {
 
       this.screens[4] = new ConfirmScreen();
 
-      for (int var13 = 0; var13 < this.pauseButtons.length; var13++) {
-         this.screens[4].addNode(this.pauseButtons[var13]);
+      for (int i = 0; i < this.pauseButtons.length; i++) {
+         this.screens[4].addNode(this.pauseButtons[i]);
       }
 
       this.screens[4].listener = this.menuCursor;
@@ -241,10 +241,10 @@ public final class GameController {
       this.screens[6].setNavEnabled(false);
       this.items = new MenuItem[15];
 
-      for (int var16 = 0; var16 < this.items.length; var16++) {
+      for (int i = 0; i < this.items.length; i++) {
          // 15 slots laid out 5 across and 3 down, 40 px apart from x 40 and 38 px apart from y
          // 108. For example, slot 7 is in column 2, row 1, at (120, 146).
-         this.items[var16] = new MenuItem(this.itemsFrameImage, var16 % 5 * 40 + 40, var16 / 5 * 38 + 108, 0, 0);
+         this.items[i] = new MenuItem(this.itemsFrameImage, i % 5 * 40 + 40, i / 5 * 38 + 108, 0, 0);
       }
 
       this.stageTitleText = new TypewriterText(24, 27, 192, 72, 0);
@@ -253,8 +253,8 @@ public final class GameController {
       this.itemDescText.font = GameState.smallFont;
       this.screens[7] = new ItemMenuScreen();
 
-      for (int var17 = 0; var17 < this.items.length; var17++) {
-         this.screens[7].addNode(this.items[var17]);
+      for (int i = 0; i < this.items.length; i++) {
+         this.screens[7].addNode(this.items[i]);
       }
 
       this.screens[7].addNode(this.stageTitleText);
@@ -273,8 +273,8 @@ public final class GameController {
          this.shopButtons[1] = new BuyBulletButton();
          this.shopButtons[2] = new BuyButton();
 
-         for (int var18 = 0; var18 < this.shopButtons.length; var18++) {
-            this.screens[8].addNode(this.shopButtons[var18]);
+         for (int i = 0; i < this.shopButtons.length; i++) {
+            this.screens[8].addNode(this.shopButtons[i]);
          }
 
          this.screens[8].setVisible(false);
@@ -314,50 +314,50 @@ public final class GameController {
     * yet. Only kinds 22 and 23 stack; adding any other kind that is already held does nothing.
     * When all 15 slots hold other kinds, the item is dropped without notice.
     */
-   public final void addItem(int var1) {
-      int var2 = 0;
+   public final void addItem(int kind) {
+      int i = 0;
 
-      while (var2 < this.items.length) {
+      while (i < this.items.length) {
          // Kind 0 marks an empty slot, so 0 itself cannot be stored as an item kind.
-         if (this.items[var2].kind == 0) {
-            this.items[var2].kind = var1;
+         if (this.items[i].kind == 0) {
+            this.items[i].kind = kind;
             // A new ammo stack starts at 80 rounds, and its slot index is kept in ammoSlot.
             // Outside the full version the ammo bar mirrors the count.
-            if (var1 == 23) {
-               this.items[var2].count = 80;
+            if (kind == 23) {
+               this.items[i].count = 80;
                if (!Config.fullVersion) {
-                  this.ammoBar.setValue(this.items[var2].count);
+                  this.ammoBar.setValue(this.items[i].count);
                }
 
                Config.itemAdded = true;
-               this.ammoSlot = var2;
+               this.ammoSlot = i;
             }
 
             // A kind other than 22 or 23 keeps whatever count the slot already had. After
             // resetGame or a removal this is 0.
-            if (var1 == 22) {
-               this.items[var2].count = 1;
+            if (kind == 22) {
+               this.items[i].count = 1;
                break;
             }
             break;
          }
 
-         if (var1 == this.items[var2].kind) {
-            if (var1 == 23) {
-               this.items[var2].count += 80;
+         if (kind == this.items[i].kind) {
+            if (kind == 23) {
+               this.items[i].count += 80;
                if (!Config.fullVersion) {
-                  this.ammoBar.setValue(this.items[var2].count);
+                  this.ammoBar.setValue(this.items[i].count);
                }
             }
 
-            if (var1 == 22) {
-               this.items[var2].count++;
+            if (kind == 22) {
+               this.items[i].count++;
                break;
             }
             break;
          }
 
-         var2++;
+         i++;
       }
    }
 
@@ -370,9 +370,9 @@ public final class GameController {
       this.pendingEvent = -1;
       this.healthBar.setValue(this.healthBar.maxValue);
 
-      for (int var1 = 0; var1 < this.items.length; var1++) {
-         this.items[var1].kind = 0;
-         this.items[var1].count = 0;
+      for (int i = 0; i < this.items.length; i++) {
+         this.items[i].kind = 0;
+         this.items[i].count = 0;
       }
 
       this.actionHint.setVisible(false);
@@ -398,29 +398,29 @@ public final class GameController {
     * Otherwise the slot is deleted and every later slot moves up one place, keeping the list
     * packed for addItem. A kind that is not held changes nothing.
     */
-   public final void removeItem(int var1) {
-      for (int var2 = 0; var2 < this.items.length; var2++) {
-         if (this.items[var2].kind == var1) {
-            if (this.items[var2].count > 1) {
-               this.items[var2].count--;
-               if (var1 == 23 && !Config.fullVersion) {
-                  this.ammoBar.setValue(this.items[var2].count);
+   public final void removeItem(int kind) {
+      for (int i = 0; i < this.items.length; i++) {
+         if (this.items[i].kind == kind) {
+            if (this.items[i].count > 1) {
+               this.items[i].count--;
+               if (kind == 23 && !Config.fullVersion) {
+                  this.ammoBar.setValue(this.items[i].count);
                }
                // Kinds are unique in the list, so this continue only scans the remaining slots
                // without finding another match.
                continue;
             }
 
-            if (var1 == 23) {
+            if (kind == 23) {
                this.ammoSlot = -1;
             }
 
             // ammoSlot follows its stack when the stack moves up. For example, with ammo in slot
             // 4, removing the item in slot 2 moves the ammo to slot 3 and ammoSlot from 4 to 3.
-            for (int var3 = var2; var3 < this.items.length - 1; var3++) {
-               this.items[var3].kind = this.items[var3 + 1].kind;
-               this.items[var3].count = this.items[var3 + 1].count;
-               if (this.items[var3 + 1].kind == 23) {
+            for (int j = i; j < this.items.length - 1; j++) {
+               this.items[j].kind = this.items[j + 1].kind;
+               this.items[j].count = this.items[j + 1].count;
+               if (this.items[j + 1].kind == 23) {
                   this.ammoSlot--;
                }
             }
@@ -435,50 +435,50 @@ public final class GameController {
    }
 
    /**
-    * Builds a horizontal bar var1 tiles wide (var1 * 16 px) from row var2 of the 16 px tile sheet:
+    * Builds a horizontal bar tiles * 16 px wide from the given row of the 16 px tile sheet:
     * column 0 is the left cap, column 32 the right cap, and column 16 repeats between them. For
-    * example, var1 = 8 gives 128 px, with caps at x 0 and x 112 and fill from 16 to 96. var1 must
+    * example, tiles = 8 gives 128 px, with caps at x 0 and x 112 and fill from 16 to 96. tiles must
     * be at least 2, or the right cap is drawn over the left one.
     */
-   private static Image buildBar(Image var0, int var1, int var2) {
-      Image var3 = Image.createImage(var1 * 16, 16);
-      Graphics var4;
-      (var4 = var3.getGraphics()).drawRegion(var0, 0, var2 << 4, 16, 16, 0, 0, 0, 20);
-      var4.drawRegion(var0, 32, var2 << 4, 16, 16, 0, var1 - 1 << 4, 0, 20);
+   private static Image buildBar(Image sheet, int tiles, int row) {
+      Image bar = Image.createImage(tiles * 16, 16);
+      Graphics g;
+      (g = bar.getGraphics()).drawRegion(sheet, 0, row << 4, 16, 16, 0, 0, 0, 20);
+      g.drawRegion(sheet, 32, row << 4, 16, 16, 0, tiles - 1 << 4, 0, 20);
 
-      for (int var5 = 1; var5 < var1 - 1; var5++) {
-         var4.drawRegion(var0, 16, var2 << 4, 16, 16, 0, var5 << 4, 0, 20);
+      for (int i = 1; i < tiles - 1; i++) {
+         g.drawRegion(sheet, 16, row << 4, 16, 16, 0, i << 4, 0, 20);
       }
 
-      return var3;
+      return bar;
    }
 
-   public final void paintWalls(Graphics var1) {
-      var1.drawImage(this.menuTopBar, 0, 0, 20);
+   public final void paintWalls(Graphics g) {
+      g.drawImage(this.menuTopBar, 0, 0, 20);
 
       // The screen is filled in 16 px rows. For a 320 px height that is the top bar at 0, middle
       // rows 1 to 18 and the bottom bar at 304. Any height left over after the last whole 16 px
       // row is not painted.
-      for (int var2 = 1; var2 < (GameState.screenHeight >>> 4) - 1; var2++) {
-         var1.drawImage(this.menuMiddleBar, 0, var2 << 4, 20);
+      for (int row = 1; row < (GameState.screenHeight >>> 4) - 1; row++) {
+         g.drawImage(this.menuMiddleBar, 0, row << 4, 20);
       }
 
-      var1.drawImage(this.menuBottomBar, 0, (GameState.screenHeight >>> 4) - 1 << 4, 20);
+      g.drawImage(this.menuBottomBar, 0, (GameState.screenHeight >>> 4) - 1 << 4, 20);
    }
 
    /**
     * The old scene image is dropped before the new one is decoded, so both are never held at once.
     * If loading fails, sceneImage stays null.
     */
-   public final void showStory(String var1, String var2) {
+   public final void showStory(String path, String text) {
       try {
          this.sceneImage = null;
-         this.sceneImage = Image.createImage(var1);
-      } catch (IOException var3) {
-         var3.printStackTrace();
+         this.sceneImage = Image.createImage(path);
+      } catch (IOException e) {
+         e.printStackTrace();
       }
 
-      this.typewriterText.setText(var2);
+      this.typewriterText.setText(text);
       System.gc();
    }
 
@@ -574,8 +574,8 @@ public final class GameController {
                if (!Config.floorVisited) {
                   try {
                      this.sceneImage = Image.createImage("/cartersgut/floorterminal.png");
-                  } catch (IOException var5) {
-                     var5.printStackTrace();
+                  } catch (IOException e) {
+                     e.printStackTrace();
                   }
 
                   this.typewriterText.setText("$W \u660f\u6697\u7684\u623f\u95f4\u5185\uff0c\u968f\u5904\u7b3c\u7f69\u7740\u6050\u6016\u7684\u6c14\u606f\uff01");
@@ -1340,8 +1340,8 @@ public final class GameController {
     * the current word, it moves to the next word. After the last word it returns to play (state
     * 30), restores the saved portrait and then acts on pendingEvent.
     */
-   private void onScriptStep(TypewriterText var1) {
-      if (var1.reachedEnd) {
+   private void onScriptStep(TypewriterText panel) {
+      if (panel.reachedEnd) {
          this.scriptIndex++;
          // Cases below that return early leave the panel visible, because they chain straight into
          // another script or leave the game. All other cases fall through to clearing pendingEvent
@@ -1394,12 +1394,12 @@ public final class GameController {
                      case 2:
                         this.loadMap("/music/2.mid", 3, 6, 6, 42);
                         this.pendingEvent = -1;
-                        var1.setVisible(false);
+                        panel.setVisible(false);
                         return;
                      case 4:
                         this.loadMap("/music/2.mid", 5, 10, 0, 43);
                         this.pendingEvent = -1;
-                        var1.setVisible(false);
+                        panel.setVisible(false);
                         return;
                      case 13:
                         this.showStory("/cartersgut/buildingblast.png", "$W \u4f34\u968f\u7740\u5de8\u5927\u7684\u7206\u70b8\u58f0\uff0c\u51b2\u5929\u7684\u706b\u7130\u5c06\u8fd9\u4e2a\u6050\u6016\u7684\u5b9e\u9a8c\u5ba4\u5b8c\u5168\u541e\u6ca1\uff0c\u90a3\u4e2a\u90aa\u6076\u7684\u9634\u8c0b\u4e5f\u968f\u7740\u5b9e\u9a8c\u5ba4\u4e00\u540c\u70df\u6d88\u4e91\u6563\u4e86\u3002");
@@ -1407,12 +1407,12 @@ public final class GameController {
                         Config.subState = 40;
                         this.frameCounter = 0;
                         this.pendingEvent = -1;
-                        var1.setVisible(false);
+                        panel.setVisible(false);
                         return;
                   }
 
                   this.pendingEvent = -1;
-                  var1.setVisible(false);
+                  panel.setVisible(false);
                   return;
                case 10002:
                   Config.hasCode = true;
@@ -1479,7 +1479,7 @@ public final class GameController {
             }
 
             this.pendingEvent = -1;
-            var1.setVisible(false);
+            panel.setVisible(false);
             return;
          }
 
@@ -1487,7 +1487,7 @@ public final class GameController {
       } else {
          // The panel still has text for this word, so rewindPage is called on it instead of
          // advancing.
-         var1.rewindPage();
+         panel.rewindPage();
       }
    }
 
@@ -1574,8 +1574,8 @@ public final class GameController {
 
                   try {
                      this.updateImage = Image.createImage("/cartersgut/car.png");
-                  } catch (IOException var3) {
-                     var3.printStackTrace();
+                  } catch (IOException e) {
+                     e.printStackTrace();
                   }
 
                   this.showStory(
@@ -1592,8 +1592,8 @@ public final class GameController {
 
                   try {
                      this.updateImage = Image.createImage("/cartersui/update.png");
-                  } catch (IOException var1) {
-                     var1.printStackTrace();
+                  } catch (IOException e) {
+                     e.printStackTrace();
                   }
                   break;
                case 456:
@@ -1678,10 +1678,10 @@ public final class GameController {
             } else {
                this.actionHint.setVisible(false);
 
-               for (int var2 = 0; var2 < Camera.items.length; var2++) {
-                  if (Camera.items[var2].triggered
-                     && Camera.items[var2].visible
-                     && Camera.items[var2].checkCollision(SceneManager.scene.column)) {
+               for (int i = 0; i < Camera.items.length; i++) {
+                  if (Camera.items[i].triggered
+                     && Camera.items[i].visible
+                     && Camera.items[i].checkCollision(SceneManager.scene.column)) {
                      this.actionHint.setVisible(true);
                      break;
                   }
@@ -2050,8 +2050,8 @@ public final class GameController {
                               case 12:
                                  this.headImages[5] = Image.createImage("/head/5.png");
                            }
-                        } catch (IOException var5) {
-                           var5.printStackTrace();
+                        } catch (IOException e) {
+                           e.printStackTrace();
                         }
 
                         Config.load();
@@ -2403,14 +2403,14 @@ public final class GameController {
             // The value is held at 20 from f = 186 on (186 gives 240 − 126 − 96 = 18). The black
             // rectangle covers the strip to the left of the image.
             if (this.frameCounter > 144 && this.frameCounter < 304) {
-               int var2;
-               if ((var2 = 240 - (this.frameCounter - 144) * 3 - 96) < 20) {
-                  var2 = 20;
+               int x;
+               if ((x = 240 - (this.frameCounter - 144) * 3 - 96) < 20) {
+                  x = 20;
                }
 
                var1.setColor(0);
-               var1.fillRect(0, 154, var2, this.updateImage.getHeight());
-               var1.drawImage(this.updateImage, var2, 154, 20);
+               var1.fillRect(0, 154, x, this.updateImage.getHeight());
+               var1.drawImage(this.updateImage, x, 154, 20);
             }
 
             this.typewriterText.paint(var1);
@@ -2468,10 +2468,10 @@ public final class GameController {
                      this.screens[this.currentPanel].paint(var1);
                      var1.setColor(0);
 
-                     for (int var3 = 0; var3 < 10; var3++) {
+                     for (int i = 0; i < 10; i++) {
                         var1.setClip(
                            0,
-                           var3 * GameState.screenHeight / 10,
+                           i * GameState.screenHeight / 10,
                            240,
                            GameState.screenHeight / 10 - (this.frameCounter - 176) * 2
                         );
@@ -2542,9 +2542,9 @@ public final class GameController {
                   } else if (this.frameCounter > 32) {
                      var1.drawImage(this.updateImage, 0, 24, 20);
                   } else if (this.frameCounter > 16) {
-                     int var4;
-                     if ((var4 = 128 - (this.frameCounter - 16) * 3) > this.updateImage.getWidth()) {
-                        var1.drawImage(this.updateImage, var4, 24, 24);
+                     int x;
+                     if ((x = 128 - (this.frameCounter - 16) * 3) > this.updateImage.getWidth()) {
+                        var1.drawImage(this.updateImage, x, 24, 24);
                      } else {
                         var1.drawImage(this.updateImage, 0, 24, 20);
                      }
@@ -2625,49 +2625,49 @@ public final class GameController {
    }
 
    /**
-    * Wraps each string of var0 into var1 so that every line fits screenWidth − 2 * var3 in
-    * smallFont. var2[1] receives the total line count. var2[0] receives the visible lines per
-    * page, (var4 − var5 + var6) / var6, capped at that total. var1 must have room for every
-    * produced line.
+    * Wraps each string of source into lines so that every line fits screenWidth − 2 * left in
+    * smallFont. counts[1] receives the total line count. counts[0] receives the visible lines per
+    * page, (bottom − top + lineHeight) / lineHeight, capped at that total. lines must have room
+    * for every produced line.
     */
    public static void wrapText(
-      String[] var0, String[] var1, int[] var2, int var3, int var4, int var5, int var6
+      String[] source, String[] lines, int[] counts, int left, int bottom, int top, int lineHeight
    ) {
-      int var7 = 0;
+      int count = 0;
 
-      for (int var8 = 0; var8 < var0.length; var8++) {
-         int var9 = 0;
+      for (int i = 0; i < source.length; i++) {
+         int start = 0;
 
-         for (int var10 = 0; var10 < var0[var8].length(); var10++) {
+         for (int end = 0; end < source[i].length(); end++) {
             // Once the text from the line start up to the current index is too wide, the line is
             // cut one character earlier, and the next line starts at that character.
-            if (GameState.smallFont.stringWidth(var0[var8].substring(var9, var10)) + var3 * 2 > GameState.screenWidth) {
-               var1[var7] = var0[var8].substring(var9, var10 - 1);
-               var9 = var10 - 1;
-               var7++;
+            if (GameState.smallFont.stringWidth(source[i].substring(start, end)) + left * 2 > GameState.screenWidth) {
+               lines[count] = source[i].substring(start, end - 1);
+               start = end - 1;
+               count++;
             }
          }
 
          // If the remaining tail is still too wide, only its last character moves to a line of its
          // own.
-         if (GameState.smallFont.stringWidth(var0[var8].substring(var9, var0[var8].length()))
-            + var3 * 2
+         if (GameState.smallFont.stringWidth(source[i].substring(start, source[i].length()))
+            + left * 2
             > GameState.screenWidth) {
-            var1[var7] = var0[var8].substring(var9, var0[var8].length() - 1);
-            var7++;
-            var1[var7] = var0[var8].substring(var0[var8].length() - 1, var0[var8].length());
+            lines[count] = source[i].substring(start, source[i].length() - 1);
+            count++;
+            lines[count] = source[i].substring(source[i].length() - 1, source[i].length());
          } else {
-            var1[var7] = var0[var8].substring(var9, var0[var8].length());
+            lines[count] = source[i].substring(start, source[i].length());
          }
 
-         var7++;
+         count++;
       }
 
-      var2[1] = var7;
-      // Example: var4 = 100, var5 = 20 and var6 = 16 give (100 − 20 + 16) / 16 = 6 lines per page.
-      var2[0] = (var4 - var5 + var6) / var6;
-      if (var2[1] < var2[0]) {
-         var2[0] = var2[1];
+      counts[1] = count;
+      // Example: bottom 100, top 20 and lineHeight 16 give (100 − 20 + 16) / 16 = 6 lines per page.
+      counts[0] = (bottom - top + lineHeight) / lineHeight;
+      if (counts[1] < counts[0]) {
+         counts[0] = counts[1];
       }
    }
 }
