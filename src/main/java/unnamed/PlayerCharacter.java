@@ -20,7 +20,7 @@ public final class PlayerCharacter extends MovableSprite implements Focusable {
    /**
     * Both Focusable links start null, and the constructor sets neither this one nor rightNeighbor.
     */
-   public Focusable controller;
+   public Focusable next;
    
    public Focusable rightNeighbor;
    
@@ -4320,7 +4320,7 @@ public final class PlayerCharacter extends MovableSprite implements Focusable {
 
   @Override
   public final Focusable getNext() {
-    return controller;
+    return next;
   }
 
   @Override
@@ -4348,8 +4348,7 @@ public final class PlayerCharacter extends MovableSprite implements Focusable {
           LogoCanvas.gameWorld.ammoBar.setValue(LogoCanvas.gameWorld.ammoBar.maxValue);
           break;
         case 2:
-          int slot;
-          for (slot = 0; slot < LogoCanvas.gameWorld.items.length; ++slot) {
+          for (int slot = 0; slot < LogoCanvas.gameWorld.items.length; ++slot) {
             // This picks the first slot of type 23 that still holds stock.
             if (LogoCanvas.gameWorld.items[slot].kind == 23 && LogoCanvas.gameWorld.items[slot].count > 0) {
               LogoCanvas.gameWorld.ammoSlot = slot;
@@ -4444,7 +4443,7 @@ public final class PlayerCharacter extends MovableSprite implements Focusable {
 
   @Override
   public final void setNext(Focusable next) {
-    controller = next;
+    this.next = next;
   }
 
   private void updateFacingState(int facing) {
@@ -4664,30 +4663,30 @@ public final class PlayerCharacter extends MovableSprite implements Focusable {
 
   private void findTarget() {
     if (Config.fullVersion || frameIndex == 1 || frameIndex == 2 && LogoCanvas.gameWorld.ammoSlot != -1 && LogoCanvas.gameWorld.items[LogoCanvas.gameWorld.ammoSlot].count > 0) {
-      Bounds nearest = null;
+      Bounds panel = null;
       int targetX = 0;
       int targetY = 0;
       // The panels are tried in a fixed order and the first live one wins. update and
       // attachNearest use the same order, so aiming, range checks and attachment refer to the same
       // object.
       if (SceneManager.subMenu != null && !SceneManager.subMenu.inactive) {
-        nearest = SceneManager.subMenu;
+        panel = SceneManager.subMenu;
         targetX = SceneManager.subMenu.x;
         targetY = SceneManager.subMenu.y;
       } else if (SceneManager.listPanel != null && !SceneManager.listPanel.defeated) {
-        nearest = SceneManager.listPanel;
+        panel = SceneManager.listPanel;
         targetX = SceneManager.listPanel.x;
         targetY = SceneManager.listPanel.y;
       } else if (SceneManager.dialogPanel != null && !SceneManager.dialogPanel.intro) {
-        nearest = SceneManager.dialogPanel;
+        panel = SceneManager.dialogPanel;
         targetX = SceneManager.dialogPanel.x;
         targetY = SceneManager.dialogPanel.y;
       } else if (SceneManager.settingsPanel != null && !SceneManager.settingsPanel.dead) {
-        nearest = SceneManager.settingsPanel;
+        panel = SceneManager.settingsPanel;
         targetX = SceneManager.settingsPanel.x;
         targetY = SceneManager.settingsPanel.y;
       } else if (SceneManager.infoPanel != null && !SceneManager.infoPanel.dead) {
-        nearest = SceneManager.infoPanel;
+        panel = SceneManager.infoPanel;
         targetX = SceneManager.infoPanel.x;
         targetY = SceneManager.infoPanel.y;
       }
@@ -4696,7 +4695,7 @@ public final class PlayerCharacter extends MovableSprite implements Focusable {
       int dy = Math.abs(y - targetY);
       // When hotspots exist, only they are searched, and the panel found above is left unused.
       if (SceneManager.hotspots == null) {
-        if (nearest == null) {
+        if (panel == null) {
           return;
         }
 
@@ -4908,15 +4907,14 @@ public final class PlayerCharacter extends MovableSprite implements Focusable {
       }
     }
 
-    int i;
     // Part entries start at index 2. Each names a frameTable rectangle (fields 1 to 4) and an
     // offset (fields 2 and 3) from the position.
-    for (i = 2; i < animationTable[animFrames[column * 12 + row][frame][0]].length; ++i) {
+    for (int i = 2; i < animationTable[animFrames[column * 12 + row][frame][0]].length; ++i) {
       g.drawRegion(spriteSheet, frameTable[animationTable[animFrames[column * 12 + row][frame][0]][i][0]][1], frameTable[animationTable[animFrames[column * 12 + row][frame][0]][i][0]][2], frameTable[animationTable[animFrames[column * 12 + row][frame][0]][i][0]][3], frameTable[animationTable[animFrames[column * 12 + row][frame][0]][i][0]][4], 0, getLeft() + animationTable[animFrames[column * 12 + row][frame][0]][i][2], getTop() + animationTable[animFrames[column * 12 + row][frame][0]][i][3], 20);
     }
 
     // Redraw the overlapping tiles in front of the sprite.
-    i = (y >>> TileScroller.tileShift) - 1;
+    int i = (y >>> TileScroller.tileShift) - 1;
     int j = x % TileScroller.tileSize > 8 ? x >>> TileScroller.tileShift : (x >>> TileScroller.tileShift) - 1;
 
     for (int k = i; k < i + 2; ++k) {
