@@ -60,12 +60,12 @@ public final class AboutScreen extends NodeMap
 		{
 			LogoCanvas.gameWorld.paintWalls(g);
 			g.setColor(0x000000);
-			int x1 = 28;
+			int spacing = 28;
 			// Nine double rules 28 px apart, matching the 28 px text line height.
 			for(int i = 0; i < 9; i++)
 			{
-				g.drawLine(28, 56 + i * x1, GameState.screenWidth - 28, 56 + i * x1);
-				g.drawLine(28, 57 + i * x1, GameState.screenWidth - 28, 57 + i * x1);
+				g.drawLine(28, 56 + i * spacing, GameState.screenWidth - 28, 56 + i * spacing);
+				g.drawLine(28, 57 + i * spacing, GameState.screenWidth - 28, 57 + i * spacing);
 			}
 
 			g.drawImage(LogoCanvas.gameWorld.aboutImage, 34, 54, 0x24);

@@ -423,9 +423,9 @@ public final class Camera {
 			if (!Config.lockerC || Config.lockerB) items[1].visible = false;
 			// With lockerC, 26 cells are cleared: first index 17 and 18, second index 1 to 13.
 			if (Config.lockerC)
-				for (int x = 17; x < 19; x++)
-					for (int y = 1; y < 14; y++)
-						TileScroller.mapData[2][x][y]=0;
+				for (int row = 17; row < 19; row++)
+					for (int col = 1; col < 14; col++)
+						TileScroller.mapData[2][row][col]=0;
 			zone.blocks = items;
 			break;
 		case 4:

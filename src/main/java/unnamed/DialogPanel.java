@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Image;
  * moves blocks 7-12. As a Focusable, handleKey takes damage and selection shows its health bar.
  */
 public final class DialogPanel extends Bounds implements Focusable {
-    private Focusable parent;
+    private Focusable next;
     public Image sprite;
     public short[][] regions;
     public byte[][][] frames;
@@ -381,7 +381,6 @@ public final class DialogPanel extends Bounds implements Focusable {
             // On failure the stack trace is printed and sprite is left as it was.
             this.sprite = Image.createImage("/boss/boss3.png");
         } catch (IOException e) {
-            IOException exception = e;
             e.printStackTrace();
         }
 
@@ -532,10 +531,10 @@ public final class DialogPanel extends Bounds implements Focusable {
     }
 
     /**
-     * getNext and setNext keep their link in parent.
+     * getNext and setNext keep their link in next.
      */
     public final Focusable getNext() {
-        return this.parent;
+        return this.next;
     }
 
     public final int getValue() {
@@ -550,7 +549,7 @@ public final class DialogPanel extends Bounds implements Focusable {
     }
 
     public final void setNext(Focusable next) {
-        this.parent = next;
+        this.next = next;
     }
 
     /**

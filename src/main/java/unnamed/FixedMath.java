@@ -182,8 +182,7 @@ public abstract class FixedMath
         estimate >>= 1;
         for(int i = 0; i < iterations; i++)
         {
-            int quotient = divide(value, estimate);
-            estimate += quotient;
+            estimate += divide(value, estimate);
             estimate >>= 1;
         }
 

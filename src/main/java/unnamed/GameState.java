@@ -66,7 +66,7 @@ public class GameState
     // Drops a released key from the history and falls back to the most recent one still held
     public static void popKey(int key)
     {
-        int[] dummy = null;
+        int[] history = null;
         int dest = 0;
         int src = 0;
 
@@ -90,7 +90,7 @@ public class GameState
                 }
 
                 lastKey = keyHistory[1];
-                dummy = keyHistory;
+                history = keyHistory;
                 dest = 0;
                 src = 1;
                 break;
@@ -104,7 +104,7 @@ public class GameState
 
                 if (key == keyHistory[1]) {
                     lastKey = keyHistory[2];
-                    dummy = keyHistory;
+                    history = keyHistory;
                     dest = 1;
                     src = 2;
                     break;
@@ -112,7 +112,7 @@ public class GameState
 
                 lastKey = keyHistory[2];
                 keyHistory[0] = keyHistory[1];
-                dummy = keyHistory;
+                history = keyHistory;
                 dest = 1;
                 src = 2;
                 break;
@@ -139,7 +139,7 @@ public class GameState
                     keyHistory[1] = keyHistory[2];
                 }
 
-                dummy = keyHistory;
+                history = keyHistory;
                 dest = 2;
                 src = 3;
                 break;
@@ -149,7 +149,7 @@ public class GameState
 
         // This is the last shift, shared by the cases that break. Cases that return early release
         // the top entry, which needs no move.
-        dummy[dest] = dummy[src];
+        history[dest] = history[src];
     }
 
     /**
@@ -221,12 +221,12 @@ public class GameState
         } catch (InvalidRecordIDException e) {
             try {
                 recordStore.addRecord(data, 0, data.length);
-            } catch (RecordStoreNotOpenException e2) {
-                e2.printStackTrace();
-            } catch (RecordStoreFullException e3) {
-                e3.printStackTrace();
-            } catch (RecordStoreException e4) {
-                e4.printStackTrace();
+            } catch (RecordStoreNotOpenException ex) {
+                ex.printStackTrace();
+            } catch (RecordStoreFullException ex) {
+                ex.printStackTrace();
+            } catch (RecordStoreException ex) {
+                ex.printStackTrace();
             }
         } catch (RecordStoreException e) {
             e.printStackTrace();
@@ -235,8 +235,8 @@ public class GameState
         try {
             // Pairs this close with the open above so the store's open count drops back.
             recordStore.closeRecordStore();
-        } catch (RecordStoreException e2) {
-            e2.printStackTrace();
+        } catch (RecordStoreException e) {
+            e.printStackTrace();
         }
     }
 
@@ -271,8 +271,8 @@ public class GameState
 
         try {
             recordStore.closeRecordStore();
-        } catch (RecordStoreException e2) {
-            e2.printStackTrace();
+        } catch (RecordStoreException e) {
+            e.printStackTrace();
         }
 
         return val;

@@ -3,7 +3,6 @@ package unnamed;
 import java.io.IOException;
 import java.io.InputStream;
 
-import javax.microedition.media.Controllable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.MediaException;
 import javax.microedition.media.Player;
@@ -77,7 +76,7 @@ public final class MidiPlayer {
     try {
       this.player = Manager.createPlayer(this.stream, mimeType);
       this.player.realize();
-      this.volumeControl = (VolumeControl) ((Controllable) this.player).getControl("VolumeControl");
+      this.volumeControl = (VolumeControl) this.player.getControl("VolumeControl");
     } catch (IOException | MediaException exception) {
       exception.printStackTrace();
     }

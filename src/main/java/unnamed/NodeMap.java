@@ -181,8 +181,8 @@ public class NodeMap extends Widget {
 
 	public void paint(final Graphics g) {
 		if (this.visible) {
-			for (Widget pending = this.firstNode; pending != null; pending = pending.next) {
-				pending.paint(g);
+			for (Widget w = this.firstNode; w != null; w = w.next) {
+				w.paint(g);
 			}
 			if (this.listener != null) this.listener.paint(g);
 		}

@@ -7,12 +7,12 @@ public final class ScrollTextScreen2 extends NodeMap {
   private static int lineStartX = 30;
   private static int lineStartY = 180;
   /**
-   * The wrap width passed is twice the screen height.
+   * The bottom limit passed is twice the screen height.
    */
-  private static int lineWidth = GameState.screenHeight * 2;
+  private static int textBottom = GameState.screenHeight * 2;
   private static int[] lineCountHolder = new int[2];
   private static int lineHeight = 28;
-  private int topY;
+  private int clipBottom;
   private int clipY;
   private int clipHeight;
   private int scrollY;
@@ -21,9 +21,9 @@ public final class ScrollTextScreen2 extends NodeMap {
     super(0, 0, GameState.screenWidth, GameState.screenHeight);
     // The clip runs from lineStartY to 28 above the bottom, e.g. a 320 screen gives 180–292, a
     // height of 112.
-    this.topY = GameState.screenHeight - 28;
+    this.clipBottom = GameState.screenHeight - 28;
     this.clipY = lineStartY;
-    this.clipHeight = this.topY - lineStartY;
+    this.clipHeight = this.clipBottom - lineStartY;
     this.scrollY = this.clipHeight;
   }
 
@@ -32,7 +32,7 @@ public final class ScrollTextScreen2 extends NodeMap {
     // Leaves room for 20 wrapped lines per input line. paint reads the line count from
     // lineCountHolder[0].
     lines = new String[textLines.length * 20];
-    GameController.wrapText(textLines, lines, lineCountHolder, lineStartX, lineWidth, lineStartY, lineHeight);
+    GameController.wrapText(textLines, lines, lineCountHolder, lineStartX, textBottom, lineStartY, lineHeight);
   }
 
   public final void paint(Graphics graphics) {

@@ -26,7 +26,7 @@ public final class StageScreen extends NodeMap
 			g.drawRegion(LogoCanvas.gameWorld.backgroundImage2, 16, 0, 16, LogoCanvas.gameWorld.backgroundImage2.getHeight(), 0, 224, GameState.screenHeight, 0x24);
 			if(SceneManager.scene.frameIndex == 1)
 			{
-				// Phase 1 refills the ammo bar to full on every paint.
+				// Frame 1 refills the ammo bar to full on every paint.
 				LogoCanvas.gameWorld.ammoBar.setValue(LogoCanvas.gameWorld.ammoBar.maxValue);
 				g.drawImage(LogoCanvas.gameWorld.gun1Image, 164, 282, 0x14);
 			} else

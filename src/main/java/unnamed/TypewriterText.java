@@ -46,8 +46,8 @@ public class TypewriterText extends Widget {
     this.revealDelay = this.defaultDelay;
   }
 
-  public TypewriterText(int ax, int ay, int aw, int ah, int revealDelay) {
-    init(ax, ay, aw, ah, false);
+  public TypewriterText(int x, int y, int width, int height, int revealDelay) {
+    init(x, y, width, height, false);
     this.font = Font.getFont(0, 1, 16);
     this.visible = true;
     this.defaultDelay = revealDelay;

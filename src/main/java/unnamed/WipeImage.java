@@ -10,7 +10,7 @@ public class WipeImage extends Widget {
     //value & maxValue:the value/maxValue (eg 50/100) used for the drawn image length;
     public int maxValue;
     public int value;
-    public int srcX,srcY,dstX,dstY,width2,height2;
+    public int srcX,srcY,dstX,dstY,srcWidth,srcHeight;
 
     /**
      * Starts empty and growing from the 0x02 edge.
@@ -56,32 +56,32 @@ public class WipeImage extends Widget {
             case 0x01:
                 this.srcX=0;
                 this.srcY=image.getHeight()-(image.getHeight()*value/maxValue);
-                this.width2=image.getWidth();
-                this.height2=image.getHeight()*value/maxValue;
+                this.srcWidth=image.getWidth();
+                this.srcHeight=image.getHeight()*value/maxValue;
                 this.dstX=x;
                 this.dstY=y+height-(image.getHeight()*value/maxValue);
                 break;
             case 0x02:
                 this.srcX=0;
                 this.srcY=0;
-                this.width2=image.getWidth()*value/maxValue;
-                this.height2=image.getHeight();
+                this.srcWidth=image.getWidth()*value/maxValue;
+                this.srcHeight=image.getHeight();
                 this.dstX=x;
                 this.dstY=y;
                 break;
             case 0x04:
                 this.srcX=0;
                 this.srcY=0;
-                this.width2=image.getWidth();
-                this.height2=image.getHeight()*value/maxValue;
+                this.srcWidth=image.getWidth();
+                this.srcHeight=image.getHeight()*value/maxValue;
                 this.dstX=x;
                 this.dstY=y;
                 break;
             case 0x08:
                 this.srcX=image.getWidth()-(image.getWidth()*value/maxValue);
                 this.srcY=0;
-                this.width2=image.getWidth()*value/maxValue;
-                this.height2=image.getHeight();
+                this.srcWidth=image.getWidth()*value/maxValue;
+                this.srcHeight=image.getHeight();
                 this.dstX=x+width-(image.getWidth()*value/maxValue);
                 this.dstY=y;
                 break;
@@ -91,6 +91,6 @@ public class WipeImage extends Widget {
     public void paint(Graphics g) {
         // At value 0 nothing is drawn.
         if (visible&&value>0)
-            g.drawRegion(image, srcX, srcY, width2, height2, 0, dstX, dstY, timer);
+            g.drawRegion(image, srcX, srcY, srcWidth, srcHeight, 0, dstX, dstY, timer);
     }
 }

@@ -79,7 +79,7 @@ public class StartTest extends GameHarness
         WipeImage bar = new WipeImage(game().gauge.image, 0, 0, 100, 5, 100);
         bar.setMax(200);
         bar.setValue(100);
-        assertEquals(game().gauge.image.getWidth() / 2, bar.width2);
+        assertEquals(game().gauge.image.getWidth() / 2, bar.srcWidth);
     }
 
     // The cursor walks the six entries in order, stops at both ends, and FIRE selects the focused one.
