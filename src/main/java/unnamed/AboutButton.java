@@ -6,7 +6,7 @@ public final class AboutButton extends MenuButton
 	public AboutButton()
 	{
 		super("关    于", GameState.centerX, 201, 40, 20, true);
-		timer = 33;
+		anchor = 33;
 		font = GameState.smallFont;
 	}
 

@@ -12,7 +12,7 @@ public final class AnimatedSprite extends ImageWidget {
         // gameWorld.focusImage must be loaded before the hint is built.
         super(LogoCanvas.gameWorld.focusImage, GameState.centerX, GameState.screenHeight - 40, LogoCanvas.gameWorld.focusImage.getWidth(), LogoCanvas.gameWorld.focusImage.getHeight(), false);
         // 33 is HCENTER|BOTTOM.
-        timer = 33;
+        anchor = 33;
     }
 
     public void paint(Graphics g) {

@@ -51,7 +51,7 @@ public final class BossEnemy extends Bounds implements Focusable {
     /**
      * Written only by setSelected. It gates the health bar and the scene marker in paint.
      */
-    public boolean visible2;
+    public boolean showHealth;
     public boolean dead;
     public boolean hurt;
 
@@ -516,7 +516,7 @@ public final class BossEnemy extends Bounds implements Focusable {
             }
         }
 
-        if (this.visible2) {
+        if (this.showHealth) {
             // 16711680 is 0xFF0000, pure red.
             gfx.setColor(16711680);
             // 30 * health / 30 equals health. The bar is 30 px wide at full health and loses 1 px
@@ -561,7 +561,7 @@ public final class BossEnemy extends Bounds implements Focusable {
 
     public final void setSelected(boolean focused) {
         // Focus shows or hides the health bar and marker drawn in paint.
-        this.visible2 = focused;
+        this.showHealth = focused;
     }
 
     public final void setNext(Focusable next) {
@@ -652,7 +652,7 @@ public final class BossEnemy extends Bounds implements Focusable {
         }
 
         this.dead = true;
-        this.visible2 = false;
+        this.showHealth = false;
         SceneManager.scene.setState(0);
         // State 3 maps to entries 3, 7, 11 and 15, all of which use partTable entry 28. So the
         // dead pose is the same in every direction.

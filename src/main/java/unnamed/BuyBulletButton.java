@@ -9,7 +9,7 @@ public final class BuyBulletButton extends MenuButton {
     public BuyBulletButton() {
         super("\u8d2d\u4e70\u51b2\u950b\u67aa", GameState.smallFont.getHeight(), 60, 120, 20, true);
         if (Config.fullVersion) {
-            this.timer = 36;
+            this.anchor = 36;
             this.font = GameState.smallFont;
             this.color = 16711680;
         }

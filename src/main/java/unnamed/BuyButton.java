@@ -8,7 +8,7 @@ public final class BuyButton extends MenuButton
 		super("购买无敌", GameState.smallFont.getHeight(), 84, 96, 20, true);
 
 		if(Config.fullVersion){
-			timer = 36;
+			anchor = 36;
 			font = GameState.smallFont;
 			color = 0xff0000;
 		}

@@ -8,7 +8,7 @@ public final class BuyLifePotionButton extends MenuButton {
     public BuyLifePotionButton() {
         super("\u8d2d\u4e70\u751f\u547d\u836f\u5242", GameState.smallFont.getHeight(), 36, 144, 20, true);
         if (Config.fullVersion) {
-            this.timer = 36;
+            this.anchor = 36;
             this.font = GameState.smallFont;
             this.color = 16711680;
         }

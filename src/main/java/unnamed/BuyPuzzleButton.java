@@ -8,7 +8,7 @@ public final class BuyPuzzleButton extends MenuButton {
     public BuyPuzzleButton() {
         super("\u8d2d\u4e70\u62fc\u56fe", GameState.smallFont.getHeight(), 108, 96, 20, true);
         if (Config.fullVersion) {
-            this.timer = 36;
+            this.anchor = 36;
             this.font = GameState.smallFont;
             this.color = 16711680;
         }

@@ -197,10 +197,10 @@ public final class Camera {
 		default: break;
 		case 0:
 			currentTable = null;
-			// Every case keeps this order: loadLevel, moveUp, reset, then the camera at tx, ty.
+			// Every case keeps this order: loadLevel, loadUsedTiles, reset, then the camera at tx, ty.
 			// The mapData edits further down all come after loadLevel.
 			zone.loadLevel("/cartersresource/0.dat");
-			TriggerZone.moveUp();
+			TriggerZone.loadUsedTiles();
 			zone.reset();
 			zone.setCamera(tx, ty);
 			images = new Image[4];
@@ -261,7 +261,7 @@ public final class Camera {
 		case 1:
 			currentTable = null;
 			zone.loadLevel("/cartersresource/1.dat");
-			TriggerZone.moveUp();
+			TriggerZone.loadUsedTiles();
 			zone.reset();
 			zone.setCamera(tx, ty);
 			try {
@@ -347,7 +347,7 @@ public final class Camera {
 			currentTable = null;
 			currentTable = tableA;
 			zone.loadLevel("/cartersresource/2.dat");
-			TriggerZone.moveUp();
+			TriggerZone.loadUsedTiles();
 			zone.reset();
 			zone.setCamera(tx, ty);
 			try {
@@ -401,7 +401,7 @@ public final class Camera {
 		case 3:
 			currentTable = null;
 			zone.loadLevel("/cartersresource/3.dat");
-			TriggerZone.moveUp();
+			TriggerZone.loadUsedTiles();
 			zone.reset();
 			zone.setCamera(tx, ty);
 			images = new Image[1];
@@ -432,7 +432,7 @@ public final class Camera {
 			currentTable = null;
 			currentTable = tableB;
 			zone.loadLevel("/cartersresource/4.dat");
-			TriggerZone.moveUp();
+			TriggerZone.loadUsedTiles();
 			zone.reset();
 			zone.setCamera(tx, ty);
 			try {
@@ -491,7 +491,7 @@ public final class Camera {
 		case 5:
 			currentTable = null;
 			zone.loadLevel("/cartersresource/5.dat");
-			TriggerZone.moveUp();
+			TriggerZone.loadUsedTiles();
 			zone.reset();
 			zone.setCamera(tx, ty);
 			items = new MovableBlock[3];
@@ -509,7 +509,7 @@ public final class Camera {
 			currentTable = null;
 			currentTable = tableC;
 			zone.loadLevel("/cartersresource/6.dat");
-			TriggerZone.moveUp();
+			TriggerZone.loadUsedTiles();
 			zone.reset();
 			zone.setCamera(tx, ty);
 			try {
@@ -588,7 +588,7 @@ public final class Camera {
 		case 7:
 			currentTable = null;
 			zone.loadLevel("/cartersresource/7.dat");
-			TriggerZone.moveUp();
+			TriggerZone.loadUsedTiles();
 			zone.reset();
 			zone.setCamera(tx, ty);
 			images = new Image[2];
@@ -638,7 +638,7 @@ public final class Camera {
 		case 8:
 			currentTable = null;
 			zone.loadLevel("/cartersresource/8.dat");
-			TriggerZone.moveUp();
+			TriggerZone.loadUsedTiles();
 			zone.reset();
 			zone.setCamera(tx, ty);
 			images = new Image[2];
@@ -685,7 +685,7 @@ public final class Camera {
 		case 9:
 			currentTable = null;
 			zone.loadLevel("/cartersresource/9.dat");
-			TriggerZone.moveUp();
+			TriggerZone.loadUsedTiles();
 			zone.reset();
 			zone.setCamera(tx, ty);
 			items = new MovableBlock[4];
@@ -707,7 +707,7 @@ public final class Camera {
 		case 10:
 			currentTable = null;
 			zone.loadLevel("/cartersresource/10.dat");
-			TriggerZone.moveUp();
+			TriggerZone.loadUsedTiles();
 			zone.reset();
 			zone.setCamera(tx, ty);
 			items = new MovableBlock[8];
@@ -742,7 +742,7 @@ public final class Camera {
 			// Unlike the other cases, currentTable is not reset here, so it keeps the table of
 			// whatever scene was loaded before.
 			zone.loadLevel("/cartersresource/11.dat");
-			TriggerZone.moveUp();
+			TriggerZone.loadUsedTiles();
 			zone.reset();
 			zone.setCamera(tx, ty);
 			items = new MovableBlock[2];
@@ -756,7 +756,7 @@ public final class Camera {
 		case 12:
 			currentTable = null;
 			zone.loadLevel("/cartersresource/12.dat");
-			TriggerZone.moveUp();
+			TriggerZone.loadUsedTiles();
 			zone.reset();
 			zone.setCamera(tx, ty);
 			items = new MovableBlock[4];
@@ -774,7 +774,7 @@ public final class Camera {
 		case 13:
 			currentTable = null;
 			zone.loadLevel("/cartersresource/13.dat");
-			TriggerZone.moveUp();
+			TriggerZone.loadUsedTiles();
 			zone.reset();
 			zone.setCamera(tx, ty);
 			items = new MovableBlock[6];

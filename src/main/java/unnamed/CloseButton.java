@@ -4,7 +4,7 @@ public final class CloseButton extends MenuButton {
     
     public CloseButton() {
         super("关  闭", GameState.screenWidth - 60, 251, 40, 20, true);
-        timer = 0x21;
+        anchor = 0x21;
         font = GameState.smallFont;
     }
 

@@ -6,7 +6,7 @@ public final class ContinueButton extends MenuButton
 	public ContinueButton()
 	{
 		super("继续游戏", GameState.centerX, 89, 40, 20, true);
-		timer = 33;
+		anchor = 33;
 		font = GameState.smallFont;
 	}
 

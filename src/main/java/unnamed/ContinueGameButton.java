@@ -4,7 +4,7 @@ public final class ContinueGameButton extends MenuButton {
 
     public ContinueGameButton() {
         super("\u7ee7\u7eed\u6e38\u620f", GameState.centerX, 167, 40, 20, true);
-        this.timer = 33;
+        this.anchor = 33;
         this.font = GameState.smallFont;
     }
 

@@ -19,10 +19,10 @@ public final class Cursor extends AbstractComponent {
         this.flag = false;
         // gameWorld.redLineImage must be loaded before a Cursor is built.
         Cursor.arrowImage = new WipeImage(LogoCanvas.gameWorld.redLineImage, 0, 0, LogoCanvas.gameWorld.redLineImage.getWidth(), LogoCanvas.gameWorld.redLineImage.getHeight(), 5);
-        Cursor.arrowImage.timer = 36;
+        Cursor.arrowImage.anchor = 36;
         this.width = LogoCanvas.gameWorld.redLineImage.getWidth();
         this.height = LogoCanvas.gameWorld.redLineImage.getHeight();
-        this.timer = 36;
+        this.anchor = 36;
         this.visible = true;
     }
 
@@ -42,10 +42,10 @@ public final class Cursor extends AbstractComponent {
     public final void paint(final Graphics g) {
         if (this.visible) {
             if (Config.fullVersion && this.flag) {
-                // timer is passed as the anchor, so 36 means BOTTOM|LEFT.
-                g.drawImage(LogoCanvas.gameWorld.focusImage, this.x, this.y, this.timer);
+                // anchor 36 means BOTTOM|LEFT.
+                g.drawImage(LogoCanvas.gameWorld.focusImage, this.x, this.y, this.anchor);
             } else {
-                g.drawImage(LogoCanvas.gameWorld.focusImage, this.x, this.y, this.timer);
+                g.drawImage(LogoCanvas.gameWorld.focusImage, this.x, this.y, this.anchor);
                 Cursor.arrowImage.paint(g);
                 // Each frame the cursor drifts by a growing amount. Frames 1, 2 and 3 shift x by
                 // 5, 10 and 15 (30 in total) and move y up by 6.

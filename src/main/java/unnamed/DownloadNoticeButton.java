@@ -15,7 +15,7 @@ public final class DownloadNoticeButton extends MenuButton
 		// The full build draws this button in a small red font.
 		if(Config.fullVersion)
 		{
-			timer = 33;
+			anchor = 33;
 			font = GameState.smallFont;
 			color = 0xff0000;
 		}

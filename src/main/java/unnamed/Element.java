@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * An abstract Bounds that adds a second width and height pair.
+ * An abstract Bounds that adds a per-tick step in px along x and y.
  */
 public abstract class Element extends Bounds {
-    public int width3;
-    public int height3;
+    public int stepX;
+    public int stepY;
 }

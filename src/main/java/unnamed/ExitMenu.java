@@ -6,7 +6,7 @@ public final class ExitMenu extends MenuButton
 	public ExitMenu()
 	{
 		super("退    出", GameState.centerX, 229, 40, 20, true);
-		timer = 33;
+		anchor = 33;
 		font = GameState.smallFont;
 	}
 

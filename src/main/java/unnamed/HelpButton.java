@@ -6,7 +6,7 @@ public final class HelpButton extends MenuButton
 	public HelpButton()
 	{
 		super("帮    助", GameState.centerX, 173, 40, 20, true);
-		timer = 33;
+		anchor = 33;
 		font = GameState.smallFont;
 	}
 

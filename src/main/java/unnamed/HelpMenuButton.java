@@ -6,7 +6,7 @@ public final class HelpMenuButton extends MenuButton
 	public HelpMenuButton()
 	{
 		super("帮    助", GameState.centerX, 223, 40, 20, true);
-		timer = 33;
+		anchor = 33;
 		font = GameState.smallFont;
 	}
 

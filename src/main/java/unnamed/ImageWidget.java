@@ -31,8 +31,7 @@ public class ImageWidget extends Widget {
 
     public void paint(Graphics g) {
         if (visible) {
-            // timer supplies the anchor flags for drawImage.
-            g.drawImage(image, x, y, timer);
+            g.drawImage(image, x, y, anchor);
         }
     }
 }

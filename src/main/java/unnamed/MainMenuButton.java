@@ -6,7 +6,7 @@ public final class MainMenuButton extends MenuButton
 	public MainMenuButton()
 	{
 		super("回主选单", GameState.centerX, 251, 40, 20, true);
-		timer = 33;
+		anchor = 33;
 		font = GameState.smallFont;
 	}
 

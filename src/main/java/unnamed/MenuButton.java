@@ -10,7 +10,7 @@ public class MenuButton extends Widget
 	public int color;
 
 	/**
-	 * Starts with the medium font in black; subclasses change font, color or timer after this
+	 * Starts with the medium font in black; subclasses change font, color or anchor after this
 	 * constructor returns.
 	 */
 	public MenuButton(String label, int x, int y, int width, int height, boolean visible)
@@ -39,7 +39,7 @@ public class MenuButton extends Widget
 	}
 
 	/**
-	 * A hidden button draws nothing; the label is placed using the timer inherited from Widget.
+	 * A hidden button draws nothing; the label is placed using the anchor inherited from Widget.
 	 */
 	public final void paint(Graphics g)
 	{
@@ -47,6 +47,6 @@ public class MenuButton extends Widget
 
 		g.setColor(color);
 		g.setFont(font);
-		g.drawString(label, x, y, timer);
+		g.drawString(label, x, y, anchor);
 	}
 }

@@ -6,7 +6,7 @@ public final class NewGameButton extends MenuButton
     public NewGameButton()
     {
         super("新游戏", GameState.centerX, 117, 40, 20, true);
-        timer = 33;
+        anchor = 33;
         font = GameState.smallFont;
     }
 

@@ -20,7 +20,7 @@ public class NodeMap extends Widget {
 	public NodeMap(final int x, final int y, final int width, final int height) {
 		this.init(x, y, width, height, false);
 		this.navEnabled = true;
-		this.timer = 20;
+		this.anchor = 20;
 	}
 
 	public final Widget getFocused() {

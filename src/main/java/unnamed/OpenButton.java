@@ -4,7 +4,7 @@ public final class OpenButton extends MenuButton {
     
     public OpenButton() {
         super("打  开", 60, 251, 40, 20, true);
-        timer = 0x21;
+        anchor = 0x21;
         font = GameState.smallFont;
     }
     

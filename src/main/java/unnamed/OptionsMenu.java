@@ -6,7 +6,7 @@ public final class OptionsMenu extends MenuButton
 	public OptionsMenu()
 	{
 		super("选    项", GameState.centerX, 195, 40, 20, true);
-		timer = 33;
+		anchor = 33;
 		font = GameState.smallFont;
 	}
 

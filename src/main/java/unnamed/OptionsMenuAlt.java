@@ -6,7 +6,7 @@ public final class OptionsMenuAlt extends MenuButton
 	public OptionsMenuAlt()
 	{
 		super("选    项", GameState.centerX, 145, 40, 20, true);
-		timer = 33;
+		anchor = 33;
 		font = GameState.smallFont;
 	}
 

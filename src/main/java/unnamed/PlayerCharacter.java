@@ -4301,13 +4301,13 @@ public final class PlayerCharacter extends MovableSprite implements Focusable {
   public final boolean isBlockedOn(int direction) {
     switch (direction) {
       case 1:
-        return TileScroller.atLeftEdge;
-      case 2:
-        return TileScroller.atRightEdge;
-      case 4:
         return TileScroller.atBottomEdge;
+      case 2:
+        return TileScroller.atLeftEdge;
+      case 4:
+        return TileScroller.atTopEdge;
       case 8:
-        return TileScroller.scrollingX;
+        return TileScroller.atRightEdge;
       default:
         return false;
     }
@@ -4839,7 +4839,7 @@ public final class PlayerCharacter extends MovableSprite implements Focusable {
       }
     } else if (SceneManager.infoPanel != null && !SceneManager.infoPanel.dead) {
       rightNeighbor = SceneManager.infoPanel;
-      SceneManager.infoPanel.visible2 = true;
+      SceneManager.infoPanel.showHealth = true;
       if (frameIndex == 1) {
         setState(8);
       } else if (frameIndex == 2) {

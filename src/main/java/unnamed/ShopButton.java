@@ -9,7 +9,7 @@ public final class ShopButton extends MenuButton
 
 		// Without extras, the MenuButton defaults stay.
 		if(Config.fullVersion){
-			timer = 33;
+			anchor = 33;
 			font = GameState.smallFont;
 			color = 0xff0000;
 		}

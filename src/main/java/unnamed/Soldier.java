@@ -1309,15 +1309,15 @@ public final class Soldier extends Element implements Focusable {
         switch (animation) {
             case 0:
                 // Standing (falls through into the walking setup)
-                width3 = 0;
-                height3 = 0;
+                stepX = 0;
+                stepY = 0;
                 attacking = false;
                 hurt = false;
-            // width3 and height3 are the per-tick step in px that tryStep uses along x and y.
+            // stepX and stepY are the per-tick step in px that tryStep uses along x and y.
             case 1:
                 // Walking
-                width3 = 1;
-                height3 = 1;
+                stepX = 1;
+                stepY = 1;
                 attacking = false;
                 hurt = false;
                 break;
@@ -1526,13 +1526,13 @@ public final class Soldier extends Element implements Focusable {
         int wy, wyt;
         int wx, wxt, wxt2;
         // x is the left edge and y the bottom of a width x 8 px box. A step is taken only if every
-        // probed tile of collision layer mapData[2] is 0, and it moves width3 or height3 px. Shift
+        // probed tile of collision layer mapData[2] is 0, and it moves stepX or stepY px. Shift
         // binds looser than + and -, so "wy - 8 >>> tileShift" is the tile of wy - 8. Coordinates
         // must stay non-negative, because >>> on a negative value gives a huge index, not -1.
         switch (direction) {
             // Right
             case 1:
-                wx = x + width3;
+                wx = x + stepX;
                 wy = y;
                 // Moving right probes the column just past the new right edge, at both the top row
                 // (y - 8) and the bottom row of the box.
@@ -1546,7 +1546,7 @@ public final class Soldier extends Element implements Focusable {
 
             case 3:
                 // Left
-                wx = x - width3;
+                wx = x - stepX;
                 wy = y;
                 // Moving left probes the column of the new left edge at the same two rows.
                 if (TileScroller.mapData[2][wy - 8 >>> TileScroller.tileShift][wx >>> TileScroller.tileShift] == 0
@@ -1560,7 +1560,7 @@ public final class Soldier extends Element implements Focusable {
             case 0:
                 // Up
                 wx = x;
-                wy = y - height3;
+                wy = y - stepY;
                 wyt = wy - 8 >>> TileScroller.tileShift;
                 // Both columns are inset 2 px from the box sides, so a soldier touching a wall
                 // beside it can still move up or down along it.
@@ -1579,7 +1579,7 @@ public final class Soldier extends Element implements Focusable {
             case 2:
                 // Down
                 wx = x;
-                wy = y + height3;
+                wy = y + stepY;
                 // Moving down probes the row of the new bottom edge y; moving up probes the row of
                 // the new top edge y - 8.
                 wyt = wy >>> TileScroller.tileShift;

@@ -5,7 +5,7 @@ public final class StartGameMenu extends MenuButton {
     public StartGameMenu() {
         super("开启全部剧情", GameState.smallFont.getHeight(), 132, 144, 20, true);
         if (Config.fullVersion) {
-            timer = 0x24;
+            anchor = 0x24;
             font = GameState.smallFont;
             color = 0xFF0000;
         }

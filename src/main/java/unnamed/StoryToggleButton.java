@@ -5,7 +5,7 @@ public final class StoryToggleButton extends MenuButton {
     public StoryToggleButton() {
         super("开启半段剧情", GameState.smallFont.getHeight(), 156, 144, 20, true);
         if (Config.fullVersion) {
-            timer = 0x24;
+            anchor = 0x24;
             font = GameState.smallFont;
             color = 0xFF0000;
         }

@@ -16,10 +16,10 @@ public class TileScroller {
   public static int tileSize = 16;
   public static int tileShift = 4;
   // The camera cannot scroll further down, left, up or right (direction bits 1, 2, 4, 8).
-  public static boolean atLeftEdge;
-  public static boolean atRightEdge;
   public static boolean atBottomEdge;
-  public static boolean scrollingX;
+  public static boolean atLeftEdge;
+  public static boolean atTopEdge;
+  public static boolean atRightEdge;
   public int offsetX;
   public int offsetY;
   private int viewWidth;
@@ -56,10 +56,10 @@ public class TileScroller {
     this.mapWidth = mapData[0][0].length << tileShift;
     this.offsetX = 0;
     this.offsetY = 0;
-    atLeftEdge = false;
-    atRightEdge = false;
     atBottomEdge = false;
-    scrollingX = false;
+    atLeftEdge = false;
+    atTopEdge = false;
+    atRightEdge = false;
   }
 
   public final void setViewport(int width, int height) {
@@ -173,9 +173,9 @@ public class TileScroller {
     if (this.offsetY < 0) {
       this.offsetY = 0;
     }
-    atLeftEdge = this.offsetY >= maxY;
-    atRightEdge = this.offsetX == 0;
-    atBottomEdge = this.offsetY == 0;
-    scrollingX = this.offsetX >= maxX;
+    atBottomEdge = this.offsetY >= maxY;
+    atLeftEdge = this.offsetX == 0;
+    atTopEdge = this.offsetY == 0;
+    atRightEdge = this.offsetX >= maxX;
   }
 }

@@ -16,7 +16,7 @@ public final class TriggerZone extends TileScroller {
   }
 
   // keeps only the tile images the current map uses, loading missing ones
-  public static void moveUp() {
+  public static void loadUsedTiles() {
     // Every value in mapData must be in 0–465, or indexing flags throws.
     boolean[] flags = new boolean[466];
 

@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Graphics;
 public abstract class Widget extends Bounds {
     public boolean selected;
     public boolean enabled;
-    public byte timer;
+    public byte anchor;
     public Widget next;
 
     public final void move(int dx, int dy) {
@@ -18,7 +18,7 @@ public abstract class Widget extends Bounds {
     }
 
     /**
-     * Also resets timer to 20 and makes the widget visible.
+     * Also resets anchor to 20 and makes the widget visible.
      */
     public final void init(int x, int y, int w, int h, boolean active) {
         this.x = x;
@@ -26,7 +26,7 @@ public abstract class Widget extends Bounds {
         this.width = w;
         this.height = h;
         this.enabled = active;
-        this.timer = 20;
+        this.anchor = 20;
         this.visible = true;
     }
 

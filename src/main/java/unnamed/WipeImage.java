@@ -91,6 +91,6 @@ public class WipeImage extends Widget {
     public void paint(Graphics g) {
         // At value 0 nothing is drawn.
         if (visible&&value>0)
-            g.drawRegion(image, srcX, srcY, srcWidth, srcHeight, 0, dstX, dstY, timer);
+            g.drawRegion(image, srcX, srcY, srcWidth, srcHeight, 0, dstX, dstY, anchor);
     }
 }
