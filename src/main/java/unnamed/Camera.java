@@ -46,9 +46,9 @@ public final class Camera {
 	public static int[][] tableB = {{17, 10, 17, 4, 18, 4, 19, 4}, {225, 11, 24, 13, 25, 13, 26, 13}};
 	public static int[][] tableC = {{177, 11, 8, 14, 8, 15, 8, 14}, {177, 11, 8, 14, 8, 15, 8, 14}};
 	
-	// Inserts the hotspots, the scene and the first open panel into the draw list, ordered by value
+	// Inserts the hotspots, the scene and the first open boss into the draw list, ordered by value
 	public final void linkPanels() {
-		// Only these stages add hotspots, scene and panel to the list. For any other stage, head
+		// Only these stages add hotspots, scene and boss to the list. For any other stage, head
 		// stays as linkBlocks set it.
 		switch (Config.sceneState) {
 		case 30:
@@ -115,20 +115,20 @@ public final class Camera {
 				head = SceneManager.scene;
 			}
 
-			// At most one panel joins the list: the first non-null of subMenu, listPanel,
-			// dialogPanel, settingsPanel and infoPanel. If none is open, the list ends with the
+			// At most one boss joins the list: the first non-null of boss2, bossSprite,
+			// dialogPanel, boss and bossEnemy. If none is open, the list ends with the
 			// hotspots and the scene.
 			Focusable last = null;
-			if (SceneManager.subMenu != null)
-				last = SceneManager.subMenu;
-			else if (SceneManager.listPanel != null)
-				last = SceneManager.listPanel;
+			if (SceneManager.boss2 != null)
+				last = SceneManager.boss2;
+			else if (SceneManager.bossSprite != null)
+				last = SceneManager.bossSprite;
 			else if (SceneManager.dialogPanel != null)
 				last = SceneManager.dialogPanel;
-			else if (SceneManager.settingsPanel != null)
-				last = SceneManager.settingsPanel;
-			else if (SceneManager.infoPanel != null)
-				last = SceneManager.infoPanel;
+			else if (SceneManager.boss != null)
+				last = SceneManager.boss;
+			else if (SceneManager.bossEnemy != null)
+				last = SceneManager.bossEnemy;
 
 			if (last != null) {
 				if (last.getValue() < head.getValue()) {

@@ -1882,7 +1882,7 @@ public final class GameController {
                      SceneManager.hotspots[0].update();
                   } else if (this.frameCounter == 16) {
                      SceneManager.hotspots[0].healthVisible = true;
-                     SceneManager.scene.rightNeighbor = SceneManager.hotspots[0];
+                     SceneManager.scene.target = SceneManager.hotspots[0];
                      SceneManager.scene.setState(8);
                   } else if (this.frameCounter > 16 && this.frameCounter < 78) {
                      if (GameState.lastTick % 3L == 0L) {
@@ -2392,13 +2392,13 @@ public final class GameController {
       }
    }
 
-   public final void paint(Graphics var1) {
+   public final void paint(Graphics g) {
       switch (Config.sceneState) {
          case 0:
-            this.gauge.paint(var1);
+            this.gauge.paint(g);
             return;
          case 20:
-            var1.drawImage(this.sceneImage, 0, 0, 20);
+            g.drawImage(this.sceneImage, 0, 0, 20);
             // The car image slides left from x = 240 − (f − 144) * 3 − 96. At f = 145 that is 141.
             // The value is held at 20 from f = 186 on (186 gives 240 − 126 − 96 = 18). The black
             // rectangle covers the strip to the left of the image.
@@ -2408,47 +2408,47 @@ public final class GameController {
                   x = 20;
                }
 
-               var1.setColor(0);
-               var1.fillRect(0, 154, x, this.updateImage.getHeight());
-               var1.drawImage(this.updateImage, x, 154, 20);
+               g.setColor(0);
+               g.fillRect(0, 154, x, this.updateImage.getHeight());
+               g.drawImage(this.updateImage, x, 154, 20);
             }
 
-            this.typewriterText.paint(var1);
+            this.typewriterText.paint(g);
             return;
          case 26:
-            this.screens[this.currentPanel].paint(var1);
+            this.screens[this.currentPanel].paint(g);
             // The curtain opens from the middle by 6 px a frame on each side. For a 320 px screen
             // at frame 10, black covers y 0 to 100 and y 220 to 320. The clip keeps the lower fill
             // inside its band.
             if (this.frameCounter < 30) {
-               var1.setColor(0);
-               var1.fillRect(0, 0, GameState.screenWidth, GameState.screenHeight / 2 - this.frameCounter * 6);
-               var1.setClip(
+               g.setColor(0);
+               g.fillRect(0, 0, GameState.screenWidth, GameState.screenHeight / 2 - this.frameCounter * 6);
+               g.setClip(
                   0,
                   GameState.screenHeight / 2 + this.frameCounter * 6,
                   GameState.screenWidth,
                   GameState.screenHeight / 2 - this.frameCounter * 6
                );
-               var1.fillRect(
+               g.fillRect(
                   0,
                   GameState.screenHeight / 2 + this.frameCounter * 6,
                   GameState.screenWidth,
                   GameState.screenHeight / 2 - this.frameCounter * 6
                );
-               var1.setClip(0, 0, GameState.screenWidth, GameState.screenHeight);
+               g.setClip(0, 0, GameState.screenWidth, GameState.screenHeight);
             } else {
-               this.typewriterText.paint(var1);
+               this.typewriterText.paint(g);
             }
             break;
          case 36:
             if (Config.fullVersion) {
-               var1.setColor(0);
-               var1.fillRect(0, 0, GameState.screenWidth, GameState.screenHeight);
-               this.screens[this.currentPanel].paint(var1);
-               this.puzzleBoard.paint(var1);
-               var1.setColor(16777215);
+               g.setColor(0);
+               g.fillRect(0, 0, GameState.screenWidth, GameState.screenHeight);
+               this.screens[this.currentPanel].paint(g);
+               this.puzzleBoard.paint(g);
+               g.setColor(16777215);
                if (!Config.autoSolve) {
-                  var1.drawString("\u63090\u952e\u8d2d\u4e70\u62fc\u56fe", GameState.centerX, 8, 17);
+                  g.drawString("\u63090\u952e\u8d2d\u4e70\u62fc\u56fe", GameState.centerX, 8, 17);
                }
             }
             break;
@@ -2460,52 +2460,52 @@ public final class GameController {
                   // the 32 px bands are gone by frame 192.
                   if (this.frameCounter <= 176) {
                      if (this.frameCounter > 112) {
-                        var1.fillRect(0, 0, GameState.screenWidth, GameState.screenHeight);
+                        g.fillRect(0, 0, GameState.screenWidth, GameState.screenHeight);
                      } else {
-                        this.screens[this.currentPanel].paint(var1);
+                        this.screens[this.currentPanel].paint(g);
                      }
                   } else {
-                     this.screens[this.currentPanel].paint(var1);
-                     var1.setColor(0);
+                     this.screens[this.currentPanel].paint(g);
+                     g.setColor(0);
 
                      for (int i = 0; i < 10; i++) {
-                        var1.setClip(
+                        g.setClip(
                            0,
                            i * GameState.screenHeight / 10,
                            240,
                            GameState.screenHeight / 10 - (this.frameCounter - 176) * 2
                         );
-                        var1.fillRect(0, 0, GameState.screenWidth, GameState.screenHeight);
+                        g.fillRect(0, 0, GameState.screenWidth, GameState.screenHeight);
                      }
 
-                     var1.setClip(0, 0, GameState.screenWidth, GameState.screenHeight);
+                     g.setClip(0, 0, GameState.screenWidth, GameState.screenHeight);
                   }
                   break;
                case 20:
-                  var1.setColor(0);
-                  var1.fillRect(0, 0, GameState.screenWidth, GameState.screenHeight);
-                  var1.drawImage(this.sceneImage, 0, 0, 20);
-                  this.typewriterText.paint(var1);
+                  g.setColor(0);
+                  g.fillRect(0, 0, GameState.screenWidth, GameState.screenHeight);
+                  g.drawImage(this.sceneImage, 0, 0, 20);
+                  this.typewriterText.paint(g);
                   break;
                case 30:
                   // The screen alternates with white on even frames below 40, giving a flash that
                   // lasts 20 frames.
                   if (this.frameCounter < 40 && this.frameCounter % 2 == 0) {
-                     var1.setColor(16777215);
-                     var1.fillRect(0, 0, GameState.screenWidth, GameState.screenHeight);
+                     g.setColor(16777215);
+                     g.fillRect(0, 0, GameState.screenWidth, GameState.screenHeight);
                   } else {
-                     this.screens[this.currentPanel].paint(var1);
+                     this.screens[this.currentPanel].paint(g);
                   }
                   break;
                case 40:
-                  var1.setColor(0);
-                  var1.fillRect(0, 0, GameState.screenWidth, GameState.screenHeight);
-                  var1.drawImage(this.sceneImage, 0, 0, 20);
+                  g.setColor(0);
+                  g.fillRect(0, 0, GameState.screenWidth, GameState.screenHeight);
+                  g.drawImage(this.sceneImage, 0, 0, 20);
                   if (this.frameCounter < 256) {
-                     this.typewriterText.paint(var1);
+                     this.typewriterText.paint(g);
                   } else {
-                     var1.setColor(16777215);
-                     var1.drawString(
+                     g.setColor(16777215);
+                     g.drawString(
                         "\u6309\u786e\u5b9a\u952e\u8fd4\u56de\u4e3b\u83dc\u5355",
                         GameState.centerX,
                         GameState.screenHeight / 2,
@@ -2515,12 +2515,12 @@ public final class GameController {
                   break;
                case 50:
                   if (this.frameCounter > 128) {
-                     var1.setColor(0);
-                     var1.fillRect(0, 0, GameState.screenWidth, GameState.screenHeight);
-                     var1.drawImage(this.sceneImage, 0, 0, 20);
+                     g.setColor(0);
+                     g.fillRect(0, 0, GameState.screenWidth, GameState.screenHeight);
+                     g.drawImage(this.sceneImage, 0, 0, 20);
                      if (this.frameCounter > 256) {
-                        var1.setColor(16777215);
-                        var1.drawString(
+                        g.setColor(16777215);
+                        g.drawString(
                            "\u6309\u786e\u5b9a\u952e\u8fd4\u56de\u4e3b\u83dc\u5355",
                            GameState.centerX,
                            GameState.screenHeight - 48,
@@ -2528,7 +2528,7 @@ public final class GameController {
                         );
                      }
                   } else {
-                     this.screens[this.currentPanel].paint(var1);
+                     this.screens[this.currentPanel].paint(g);
                   }
                   break;
                // Banner path, anchored TOP|RIGHT (24) while it enters. Frames 1 to 16 put its
@@ -2536,20 +2536,20 @@ public final class GameController {
                // frame until the image sits at x 0. It holds until frame 48, then leaves 10 px a
                // frame; at f = 56 it is at x −80.
                case 60:
-                  this.screens[this.currentPanel].paint(var1);
+                  this.screens[this.currentPanel].paint(g);
                   if (this.frameCounter > 48) {
-                     var1.drawImage(this.updateImage, -(this.frameCounter - 48) * 10, 24, 20);
+                     g.drawImage(this.updateImage, -(this.frameCounter - 48) * 10, 24, 20);
                   } else if (this.frameCounter > 32) {
-                     var1.drawImage(this.updateImage, 0, 24, 20);
+                     g.drawImage(this.updateImage, 0, 24, 20);
                   } else if (this.frameCounter > 16) {
                      int x;
                      if ((x = 128 - (this.frameCounter - 16) * 3) > this.updateImage.getWidth()) {
-                        var1.drawImage(this.updateImage, x, 24, 24);
+                        g.drawImage(this.updateImage, x, 24, 24);
                      } else {
-                        var1.drawImage(this.updateImage, 0, 24, 20);
+                        g.drawImage(this.updateImage, 0, 24, 20);
                      }
                   } else {
-                     var1.drawImage(this.updateImage, this.frameCounter * 8, 24, 24);
+                     g.drawImage(this.updateImage, this.frameCounter * 8, 24, 24);
                   }
             }
             break;
@@ -2559,65 +2559,65 @@ public final class GameController {
          case 34:
          case 37:
          case 40:
-            this.screens[this.currentPanel].paint(var1);
+            this.screens[this.currentPanel].paint(g);
             break;
          // Loading screen: the map name for mapId 0 to 13, the loading line, the optional status
          // line, and then the current panel on top.
          case 44:
-            var1.setColor(0);
-            var1.fillRect(0, 0, GameState.screenWidth, GameState.screenHeight);
-            var1.setColor(16777215);
-            var1.setFont(GameState.smallFont);
+            g.setColor(0);
+            g.fillRect(0, 0, GameState.screenWidth, GameState.screenHeight);
+            g.setColor(16777215);
+            g.setFont(GameState.smallFont);
             switch (this.mapId) {
                case 0:
-                  var1.drawString("\u73b0\u573a\u623f\u95f4", GameState.centerX, 110, 33);
+                  g.drawString("\u73b0\u573a\u623f\u95f4", GameState.centerX, 110, 33);
                   break;
                case 1:
-                  var1.drawString("\u4ed3\u5e93", GameState.centerX, 110, 33);
+                  g.drawString("\u4ed3\u5e93", GameState.centerX, 110, 33);
                   break;
                case 2:
-                  var1.drawString("\u8718\u86db\u5b9e\u9a8c\u5ba4\u524d\u5385", GameState.centerX, 110, 33);
+                  g.drawString("\u8718\u86db\u5b9e\u9a8c\u5ba4\u524d\u5385", GameState.centerX, 110, 33);
                   break;
                case 3:
-                  var1.drawString("\u8718\u86db\u5b9e\u9a8c\u5ba4", GameState.centerX, 110, 33);
+                  g.drawString("\u8718\u86db\u5b9e\u9a8c\u5ba4", GameState.centerX, 110, 33);
                   break;
                case 4:
-                  var1.drawString("\u8759\u8760\u5b9e\u9a8c\u5ba4\u524d\u5385", GameState.centerX, 110, 33);
+                  g.drawString("\u8759\u8760\u5b9e\u9a8c\u5ba4\u524d\u5385", GameState.centerX, 110, 33);
                   break;
                case 5:
-                  var1.drawString("\u8759\u8760\u5b9e\u9a8c\u5ba4", GameState.centerX, 110, 33);
+                  g.drawString("\u8759\u8760\u5b9e\u9a8c\u5ba4", GameState.centerX, 110, 33);
                   break;
                case 6:
-                  var1.drawString("\u690d\u7269\u5b9e\u9a8c\u5ba4\u524d\u5385", GameState.centerX, 110, 33);
+                  g.drawString("\u690d\u7269\u5b9e\u9a8c\u5ba4\u524d\u5385", GameState.centerX, 110, 33);
                   break;
                case 7:
-                  var1.drawString("\u690d\u7269\u5b9e\u9a8c\u5ba4", GameState.centerX, 110, 33);
+                  g.drawString("\u690d\u7269\u5b9e\u9a8c\u5ba4", GameState.centerX, 110, 33);
                   break;
                case 8:
-                  var1.drawString("\u5927\u5385", GameState.centerX, 110, 33);
+                  g.drawString("\u5927\u5385", GameState.centerX, 110, 33);
                   break;
                case 9:
-                  var1.drawString("\u751f\u5316\u5b9e\u9a8c\u5ba4\u524d\u5385", GameState.centerX, 110, 33);
+                  g.drawString("\u751f\u5316\u5b9e\u9a8c\u5ba4\u524d\u5385", GameState.centerX, 110, 33);
                   break;
                case 10:
-                  var1.drawString("\u8ff7\u5bab", GameState.centerX, 110, 33);
+                  g.drawString("\u8ff7\u5bab", GameState.centerX, 110, 33);
                   break;
                case 11:
-                  var1.drawString("\u751f\u5316\u5b9e\u9a8c\u5ba4", GameState.centerX, 110, 33);
+                  g.drawString("\u751f\u5316\u5b9e\u9a8c\u5ba4", GameState.centerX, 110, 33);
                   break;
                case 12:
-                  var1.drawString("\u5211\u623f", GameState.centerX, 110, 33);
+                  g.drawString("\u5211\u623f", GameState.centerX, 110, 33);
                   break;
                case 13:
-                  var1.drawString("\u8ff7\u5bab", GameState.centerX, 110, 33);
+                  g.drawString("\u8ff7\u5bab", GameState.centerX, 110, 33);
             }
 
-            var1.drawString("\u5730\u56fe\u8bfb\u53d6\u4e2d", GameState.centerX, 140, 33);
+            g.drawString("\u5730\u56fe\u8bfb\u53d6\u4e2d", GameState.centerX, 140, 33);
             if (this.status != null) {
-               var1.drawString(this.status, GameState.centerX, 180, 17);
+               g.drawString(this.status, GameState.centerX, 180, 17);
             }
 
-            this.screens[this.currentPanel].paint(var1);
+            this.screens[this.currentPanel].paint(g);
             break;
          default:
             return;

@@ -18,11 +18,11 @@ public final class PlayerCharacter extends MovableSprite implements Focusable {
    public Image spriteSheet;
    
    /**
-    * Both Focusable links start null, and the constructor sets neither this one nor rightNeighbor.
+    * Both Focusable links start null, and the constructor sets neither this one nor target.
     */
    public Focusable next;
    
-   public Focusable rightNeighbor;
+   public Focusable target;
    
    /**
     * All five flags start false, since the constructor sets none of them.
@@ -4377,9 +4377,9 @@ public final class PlayerCharacter extends MovableSprite implements Focusable {
         GameState.cursorY = 0;
         attacking = false;
         finished = false;
-        if (rightNeighbor != null) {
-          rightNeighbor.setSelected(false);
-          rightNeighbor = null;
+        if (target != null) {
+          target.setSelected(false);
+          target = null;
         }
         break;
       case 2:
@@ -4388,9 +4388,9 @@ public final class PlayerCharacter extends MovableSprite implements Focusable {
         GameState.cursorY = 3;
         attacking = false;
         finished = false;
-        if (rightNeighbor != null) {
-          rightNeighbor.setSelected(false);
-          rightNeighbor = null;
+        if (target != null) {
+          target.setSelected(false);
+          target = null;
         }
 
         break;
@@ -4400,9 +4400,9 @@ public final class PlayerCharacter extends MovableSprite implements Focusable {
         GameState.cursorY = 5;
         attacking = false;
         finished = false;
-        if (rightNeighbor != null) {
-          rightNeighbor.setSelected(false);
-          rightNeighbor = null;
+        if (target != null) {
+          target.setSelected(false);
+          target = null;
         }
 
         break;
@@ -4418,9 +4418,9 @@ public final class PlayerCharacter extends MovableSprite implements Focusable {
         // hit
         attacking = false;
         finished = true;
-        if (rightNeighbor != null) {
-          rightNeighbor.setSelected(false);
-          rightNeighbor = null;
+        if (target != null) {
+          target.setSelected(false);
+          target = null;
         }
         break;
       case 11:
@@ -4428,9 +4428,9 @@ public final class PlayerCharacter extends MovableSprite implements Focusable {
         active = true;
         attacking = false;
         finished = false;
-        if (rightNeighbor != null) {
-          rightNeighbor.setSelected(false);
-          rightNeighbor = null;
+        if (target != null) {
+          target.setSelected(false);
+          target = null;
         }
         break;
     }
@@ -4513,24 +4513,24 @@ public final class PlayerCharacter extends MovableSprite implements Focusable {
         // Aim at the first live enemy, otherwise at the current target.
         int targetX = 0;
         int targetY = 0;
-        if (SceneManager.subMenu != null && !SceneManager.subMenu.inactive) {
-          targetX = SceneManager.subMenu.x;
-          targetY = SceneManager.subMenu.y;
-        } else if (SceneManager.listPanel != null && !SceneManager.listPanel.defeated) {
-          targetX = SceneManager.listPanel.x;
-          targetY = SceneManager.listPanel.y;
+        if (SceneManager.boss2 != null && !SceneManager.boss2.inactive) {
+          targetX = SceneManager.boss2.x;
+          targetY = SceneManager.boss2.y;
+        } else if (SceneManager.bossSprite != null && !SceneManager.bossSprite.defeated) {
+          targetX = SceneManager.bossSprite.x;
+          targetY = SceneManager.bossSprite.y;
         } else if (SceneManager.dialogPanel != null && !SceneManager.dialogPanel.intro) {
           targetX = SceneManager.dialogPanel.x;
           targetY = SceneManager.dialogPanel.y;
-        } else if (SceneManager.settingsPanel != null && !SceneManager.settingsPanel.dead) {
-          targetX = SceneManager.settingsPanel.x;
-          targetY = SceneManager.settingsPanel.y;
-        } else if (SceneManager.infoPanel != null && !SceneManager.infoPanel.dead) {
-          targetX = SceneManager.infoPanel.x;
-          targetY = SceneManager.infoPanel.y;
+        } else if (SceneManager.boss != null && !SceneManager.boss.dead) {
+          targetX = SceneManager.boss.x;
+          targetY = SceneManager.boss.y;
+        } else if (SceneManager.bossEnemy != null && !SceneManager.bossEnemy.dead) {
+          targetX = SceneManager.bossEnemy.x;
+          targetY = SceneManager.bossEnemy.y;
         } else {
-          targetX = ((Soldier) rightNeighbor).x;
-          targetY = ((Soldier) rightNeighbor).y;
+          targetX = ((Soldier) target).x;
+          targetY = ((Soldier) target).y;
         }
 
         int dx = Math.abs(x - targetX);
@@ -4560,14 +4560,14 @@ public final class PlayerCharacter extends MovableSprite implements Focusable {
               return;
             }
 
-            rightNeighbor.handleKey(1);
+            target.handleKey(1);
             return;
           }
 
           // A ranged strike both damages the target and calls removeItem(23), the same slot type that
           // setMode searches for.
           if (frameIndex == 2 && (frameId == 70 || frameId == 73 || frameId == 76 || frameId == 79)) {
-            rightNeighbor.handleKey(1);
+            target.handleKey(1);
             LogoCanvas.gameWorld.removeItem(23);
           }
         }
@@ -4663,39 +4663,39 @@ public final class PlayerCharacter extends MovableSprite implements Focusable {
 
   private void findTarget() {
     if (Config.fullVersion || frameIndex == 1 || frameIndex == 2 && LogoCanvas.gameWorld.ammoSlot != -1 && LogoCanvas.gameWorld.items[LogoCanvas.gameWorld.ammoSlot].count > 0) {
-      Bounds panel = null;
+      Bounds boss = null;
       int targetX = 0;
       int targetY = 0;
-      // The panels are tried in a fixed order and the first live one wins. update and
+      // The bosses are tried in a fixed order and the first live one wins. update and
       // attachNearest use the same order, so aiming, range checks and attachment refer to the same
       // object.
-      if (SceneManager.subMenu != null && !SceneManager.subMenu.inactive) {
-        panel = SceneManager.subMenu;
-        targetX = SceneManager.subMenu.x;
-        targetY = SceneManager.subMenu.y;
-      } else if (SceneManager.listPanel != null && !SceneManager.listPanel.defeated) {
-        panel = SceneManager.listPanel;
-        targetX = SceneManager.listPanel.x;
-        targetY = SceneManager.listPanel.y;
+      if (SceneManager.boss2 != null && !SceneManager.boss2.inactive) {
+        boss = SceneManager.boss2;
+        targetX = SceneManager.boss2.x;
+        targetY = SceneManager.boss2.y;
+      } else if (SceneManager.bossSprite != null && !SceneManager.bossSprite.defeated) {
+        boss = SceneManager.bossSprite;
+        targetX = SceneManager.bossSprite.x;
+        targetY = SceneManager.bossSprite.y;
       } else if (SceneManager.dialogPanel != null && !SceneManager.dialogPanel.intro) {
-        panel = SceneManager.dialogPanel;
+        boss = SceneManager.dialogPanel;
         targetX = SceneManager.dialogPanel.x;
         targetY = SceneManager.dialogPanel.y;
-      } else if (SceneManager.settingsPanel != null && !SceneManager.settingsPanel.dead) {
-        panel = SceneManager.settingsPanel;
-        targetX = SceneManager.settingsPanel.x;
-        targetY = SceneManager.settingsPanel.y;
-      } else if (SceneManager.infoPanel != null && !SceneManager.infoPanel.dead) {
-        panel = SceneManager.infoPanel;
-        targetX = SceneManager.infoPanel.x;
-        targetY = SceneManager.infoPanel.y;
+      } else if (SceneManager.boss != null && !SceneManager.boss.dead) {
+        boss = SceneManager.boss;
+        targetX = SceneManager.boss.x;
+        targetY = SceneManager.boss.y;
+      } else if (SceneManager.bossEnemy != null && !SceneManager.bossEnemy.dead) {
+        boss = SceneManager.bossEnemy;
+        targetX = SceneManager.bossEnemy.x;
+        targetY = SceneManager.bossEnemy.y;
       }
 
       int dx = Math.abs(x - targetX);
       int dy = Math.abs(y - targetY);
-      // When hotspots exist, only they are searched, and the panel found above is left unused.
+      // When hotspots exist, only they are searched, and the boss found above is left unused.
       if (SceneManager.hotspots == null) {
-        if (panel == null) {
+        if (boss == null) {
           return;
         }
 
@@ -4792,7 +4792,7 @@ public final class PlayerCharacter extends MovableSprite implements Focusable {
   }
 
   private void attachTo(int index) {
-    rightNeighbor = SceneManager.hotspots[index];
+    target = SceneManager.hotspots[index];
     SceneManager.hotspots[index].healthVisible = true;
     if (frameIndex == 1) {
       // frameIndex 1 attaches in the melee attack row 8 and frameIndex 2 in the ranged row 9. Any
@@ -4805,41 +4805,41 @@ public final class PlayerCharacter extends MovableSprite implements Focusable {
   }
 
   private void attachNearest() {
-    if (SceneManager.subMenu != null && !SceneManager.subMenu.inactive) {
-      rightNeighbor = SceneManager.subMenu;
-      SceneManager.subMenu.showHealth = true;
+    if (SceneManager.boss2 != null && !SceneManager.boss2.inactive) {
+      target = SceneManager.boss2;
+      SceneManager.boss2.showHealth = true;
       if (frameIndex == 1) {
         setState(8);
       } else if (frameIndex == 2) {
         setState(9);
       }
-    } else if (SceneManager.listPanel != null && !SceneManager.listPanel.defeated) {
-      rightNeighbor = SceneManager.listPanel;
-      SceneManager.listPanel.showHealth = true;
+    } else if (SceneManager.bossSprite != null && !SceneManager.bossSprite.defeated) {
+      target = SceneManager.bossSprite;
+      SceneManager.bossSprite.showHealth = true;
       if (frameIndex == 1) {
         setState(8);
       } else if (frameIndex == 2) {
         setState(9);
       }
     } else if (SceneManager.dialogPanel != null && !SceneManager.dialogPanel.intro) {
-      rightNeighbor = SceneManager.dialogPanel;
+      target = SceneManager.dialogPanel;
       SceneManager.dialogPanel.showBar = true;
       if (frameIndex == 1) {
         setState(8);
       } else if (frameIndex == 2) {
         setState(9);
       }
-    } else if (SceneManager.settingsPanel != null && !SceneManager.settingsPanel.dead) {
-      rightNeighbor = SceneManager.settingsPanel;
-      SceneManager.settingsPanel.healthBarVisible = true;
+    } else if (SceneManager.boss != null && !SceneManager.boss.dead) {
+      target = SceneManager.boss;
+      SceneManager.boss.healthBarVisible = true;
       if (frameIndex == 1) {
         setState(8);
       } else if (frameIndex == 2) {
         setState(9);
       }
-    } else if (SceneManager.infoPanel != null && !SceneManager.infoPanel.dead) {
-      rightNeighbor = SceneManager.infoPanel;
-      SceneManager.infoPanel.showHealth = true;
+    } else if (SceneManager.bossEnemy != null && !SceneManager.bossEnemy.dead) {
+      target = SceneManager.bossEnemy;
+      SceneManager.bossEnemy.showHealth = true;
       if (frameIndex == 1) {
         setState(8);
       } else if (frameIndex == 2) {

@@ -8,11 +8,11 @@ public final class SceneManager {
     
     public static PlayerCharacter scene;
     public static Soldier[] hotspots;
-    public static Boss2 subMenu;
+    public static Boss2 boss2;
     public static DialogPanel dialogPanel;
-    public static BossSprite listPanel;
-    public static Boss settingsPanel;
-    public static BossEnemy infoPanel;
+    public static BossSprite bossSprite;
+    public static Boss boss;
+    public static BossEnemy bossEnemy;
     public static boolean loaded;
     
     /**
@@ -41,11 +41,11 @@ public final class SceneManager {
      */
     public static void releaseResources() {
         hotspots = null;
-        subMenu = null;
-        listPanel = null;
+        boss2 = null;
+        bossSprite = null;
         dialogPanel = null;
-        settingsPanel = null;
-        infoPanel = null;
+        boss = null;
+        bossEnemy = null;
         Soldier.releaseImages();
     }
     
@@ -86,14 +86,14 @@ public final class SceneManager {
                 break;
             }
             case 3: {
-                subMenu = null;
-                subMenu = new Boss2();
-                subMenu.init();
-                subMenu.setVisible(true);
-                // Each panel stage builds a fresh object and shows it. A Config flag then
+                boss2 = null;
+                boss2 = new Boss2();
+                boss2.init();
+                boss2.setVisible(true);
+                // Each boss stage builds a fresh object and shows it. A Config flag then
                 // decides whether it is reset or closed straight away.
                 if (Config.lockerC) {
-                    subMenu.reset();
+                    boss2.reset();
                 }
                 break;
             }
@@ -114,12 +114,12 @@ public final class SceneManager {
                 break;
             }
             case 5: {
-                listPanel = null;
-                listPanel = new BossSprite();
-                listPanel.loadImage();
-                listPanel.setVisible(true);
+                bossSprite = null;
+                bossSprite = new BossSprite();
+                bossSprite.loadImage();
+                bossSprite.setVisible(true);
                 if (Config.pipeDone) {
-                    listPanel.die();
+                    bossSprite.die();
                 }
                 break;
             }
@@ -211,22 +211,22 @@ public final class SceneManager {
                 break;
             }
             case 11: {
-                settingsPanel = null;
-                settingsPanel = new Boss();
-                settingsPanel.reset();
-                settingsPanel.setVisible(true);
+                boss = null;
+                boss = new Boss();
+                boss.reset();
+                boss.setVisible(true);
                 if (Config.cabinetOpen) {
-                    settingsPanel.die();
+                    boss.die();
                 }
                 break;
             }
             case 12: {
-                infoPanel = null;
-                infoPanel = new BossEnemy();
-                infoPanel.init();
-                infoPanel.setVisible(true);
+                bossEnemy = null;
+                bossEnemy = new BossEnemy();
+                bossEnemy.init();
+                bossEnemy.setVisible(true);
                 if (Config.cellarDoorOpen) {
-                    infoPanel.die();
+                    bossEnemy.die();
                 }
                 break;
             }
@@ -261,31 +261,31 @@ public final class SceneManager {
     }
     
     /**
-     * Work happens only on the tick where sceneState equals 30. While subMenu exists, it takes
-     * precedence: panels and hotspots are not updated, and the scene updates only when subMenu is
+     * Work happens only on the tick where sceneState equals 30. While boss2 exists, it takes
+     * precedence: bosses and hotspots are not updated, and the scene updates only when boss2 is
      * not on target.
      */
     public static void tick() {
         if (Config.sceneState == 30) {
-            if (subMenu != null) {
-                subMenu.update();
-                if (!subMenu.isOnTarget()) {
+            if (boss2 != null) {
+                boss2.update();
+                if (!boss2.isOnTarget()) {
                     scene.update();
                     return;
                 }
             } else {
                 scene.update();
-                if (listPanel != null) {
-                    listPanel.update();
+                if (bossSprite != null) {
+                    bossSprite.update();
                 }
                 if (dialogPanel != null) {
                     dialogPanel.update();
                 }
-                if (settingsPanel != null) {
-                    settingsPanel.update();
+                if (boss != null) {
+                    boss.update();
                 }
-                if (infoPanel != null) {
-                    infoPanel.update();
+                if (bossEnemy != null) {
+                    bossEnemy.update();
                 }
                 if (hotspots != null) {
                     for (int i = 0; i < hotspots.length; i++) {

@@ -11,7 +11,7 @@ public class BossTest extends GameHarness
     public void boss2OnMap3MovesShootsDiesThenItsScriptRuns()
     {
         enterBossMap(3, 6, 6, 42);
-        Boss2 boss = SceneManager.subMenu;
+        Boss2 boss = SceneManager.boss2;
         waitFor(() -> boss.x != 160 || boss.y != 32, 10);
         waitFor(() -> SceneManager.scene.health < 400, 300);
         // Launched right on the player's aim point (x + 8, y - 20), its projectile hits him at once.
@@ -40,7 +40,7 @@ public class BossTest extends GameHarness
     public void bossSpriteOnMap5MovesShootsDiesThenItsScriptRuns()
     {
         enterBossMap(5, 10, 0, 43);
-        BossSprite boss = SceneManager.listPanel;
+        BossSprite boss = SceneManager.bossSprite;
         waitFor(() -> boss.x != 160, 10);
         waitFor(() -> SceneManager.scene.health < 400, 300);
         // A bolt starting on the player's aim point (x + 8, y - 20) hits him at once.
@@ -85,7 +85,7 @@ public class BossTest extends GameHarness
     public void bossOnMap11ChasesStrikesDiesThenItsScriptRuns()
     {
         enterBossMap(11, 10, 0, 21);
-        Boss boss = SceneManager.settingsPanel;
+        Boss boss = SceneManager.boss;
         waitFor(() -> boss.x != 64 || boss.y != 144, 20);
         // level with the boss, 50 px to its right: it walks up and strikes
         SceneManager.scene.moveTo(boss.x + 50, boss.y);
@@ -102,7 +102,7 @@ public class BossTest extends GameHarness
     public void bossEnemyOnMap12WandersShootsDiesThenTheBannerRuns()
     {
         enterBossMap(12, 10, 0, 17);
-        BossEnemy boss = SceneManager.infoPanel;
+        BossEnemy boss = SceneManager.bossEnemy;
         waitFor(() -> boss.x != 64 || boss.y != 144, 20);
         waitFor(() -> SceneManager.scene.health < 400, 300);
         // A shot starting on the player's aim point (x + 8, y - 20) hits him at once.
@@ -134,11 +134,11 @@ public class BossTest extends GameHarness
         Config.boss11X = 70; Config.boss11Y = 150; Config.bossX = 90; Config.bossY = 160;
         int[][] maps = {{3, 6, 6, 42}, {5, 10, 0, 43}, {7, 6, 6, 14}, {11, 10, 0, 21}, {12, 10, 0, 17}};
         Condition[] deadAtPose = {
-                () -> SceneManager.subMenu.inactive && SceneManager.subMenu.x == 100 && SceneManager.subMenu.y == 50,
-                () -> SceneManager.listPanel.defeated && SceneManager.listPanel.x == 120 && SceneManager.listPanel.y == 88,
+                () -> SceneManager.boss2.inactive && SceneManager.boss2.x == 100 && SceneManager.boss2.y == 50,
+                () -> SceneManager.bossSprite.defeated && SceneManager.bossSprite.x == 120 && SceneManager.bossSprite.y == 88,
                 () -> SceneManager.dialogPanel.intro && TileScroller.mapData[2][7][5] == 0,
-                () -> SceneManager.settingsPanel.dead && SceneManager.settingsPanel.x == 70 && SceneManager.settingsPanel.y == 150,
-                () -> SceneManager.infoPanel.dead && SceneManager.infoPanel.x == 90 && SceneManager.infoPanel.y == 160};
+                () -> SceneManager.boss.dead && SceneManager.boss.x == 70 && SceneManager.boss.y == 150,
+                () -> SceneManager.bossEnemy.dead && SceneManager.bossEnemy.x == 90 && SceneManager.bossEnemy.y == 160};
         for (int i = 0; i < maps.length; i++) {
             int[] m = maps[i];
             betweenFrames(() -> game().loadMap("/music/1.mid", m[0], m[1], m[2], m[3]));
