@@ -702,7 +702,7 @@ public final class Boss extends Bounds implements Focusable {
          // later die calls put it back.
          this.die();
          Config.cabinetOpen = true;
-         LogoCanvas.gameWorld.script = Config.bossValue;
+         LogoCanvas.gameWorld.script = Config.bossScript;
          LogoCanvas.gameWorld.scriptIndex = 0;
          LogoCanvas.gameWorld.showScriptLine();
          // Config.cabinetOpen is always true here, so only Config.roomE decides whether Camera.items[1] is

@@ -1367,7 +1367,7 @@ public final class Boss2 extends Bounds implements Focusable {
             this.y += 48;
          }
 
-         LogoCanvas.gameWorld.script = Config.returnScene;
+         LogoCanvas.gameWorld.script = Config.boss2Script;
          LogoCanvas.gameWorld.scriptIndex = 0;
          LogoCanvas.gameWorld.showScriptLine();
          // lockerC is always true at this point, so only the defeated flags decide which items

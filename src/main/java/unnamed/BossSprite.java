@@ -251,7 +251,7 @@ public final class BossSprite extends Bounds implements Focusable {
             die();
             // Set only after die(), so die() takes the recording branch the first time.
             Config.pipeDone = true;
-            LogoCanvas.gameWorld.script = Config.startLevel;
+            LogoCanvas.gameWorld.script = Config.bossSpriteScript;
             LogoCanvas.gameWorld.scriptIndex = 0;
             LogoCanvas.gameWorld.showScriptLine();
             if (Config.pipeDone && !Config.roomB) {

@@ -276,10 +276,10 @@ public final class Config
     public static int[] scriptGlass = {55};
 
     // Boss victory scripts: Boss2, BossSprite, DialogPanel, Boss
-    public static int[] returnScene = {56};
-    public static int[] startLevel = {56};
-    public static int[] nextStage = {56};
-    public static int[] bossValue = {56};
+    public static int[] boss2Script = {56};
+    public static int[] bossSpriteScript = {56};
+    public static int[] dialogPanelScript = {56};
+    public static int[] bossScript = {56};
 
     // Item scripts (MenuItem)
     public static int[] scriptA = {57};

@@ -567,8 +567,8 @@ public final class DialogPanel extends Bounds implements Focusable {
                 Camera.items[i].visible = false;
             }
 
-            // This loads the stage named by Config.nextStage at entry 0.
-            LogoCanvas.gameWorld.script = Config.nextStage;
+            // This starts the victory script at entry 0.
+            LogoCanvas.gameWorld.script = Config.dialogPanelScript;
             LogoCanvas.gameWorld.scriptIndex = 0;
             LogoCanvas.gameWorld.showScriptLine();
             if(Config.hatchOpen && !Config.roomC) {

@@ -30,7 +30,7 @@ public class BossTest extends GameHarness
         boss.health = 2;
         fight(boss, () -> Config.lockerC, 32, false);
         assertTrue(boss.inactive);
-        assertSame(Config.returnScene, game().script);
+        assertSame(Config.boss2Script, game().script);
         assertTrue(Camera.items[1].visible);
         assertEquals(0, TileScroller.mapData[2][17][1]);
     }
@@ -57,7 +57,7 @@ public class BossTest extends GameHarness
         boss.health = 2;
         fight(boss, () -> Config.pipeDone, 32, true);
         assertTrue(boss.defeated);
-        assertSame(Config.startLevel, game().script);
+        assertSame(Config.bossSpriteScript, game().script);
         assertTrue(Camera.items[1].visible);
     }
 
@@ -75,7 +75,7 @@ public class BossTest extends GameHarness
         boss.health = 2;
         fight(boss, () -> Config.hatchOpen, 32, false);
         assertTrue(boss.intro);
-        assertSame(Config.nextStage, game().script);
+        assertSame(Config.dialogPanelScript, game().script);
         assertFalse(Camera.items[7].visible);
         assertEquals(0, TileScroller.mapData[2][7][5]);
     }
@@ -93,7 +93,7 @@ public class BossTest extends GameHarness
         boss.health = 2;
         fight(boss, () -> Config.cabinetOpen, 32, false);
         assertTrue(boss.dead);
-        assertSame(Config.bossValue, game().script);
+        assertSame(Config.bossScript, game().script);
         assertTrue(Camera.items[1].visible);
     }
 
